@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.w;
 
 import app.data.Question;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * one to the next question must pass the same extra keys, or the state falls back to the defaults
  * read in onCreate.
  */
-public class ChoixActivity  extends i  {
+public class ChoixActivity  extends AppCompatActivity  {
     public QuestionDatabase database = new QuestionDatabase(this);
     public String[] encouragements;
     /**

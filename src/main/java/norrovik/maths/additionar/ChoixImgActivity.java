@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.Question;
 import app.data.QuestionDatabase;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Its progress state (position, score, counters and id lists) is passed between activities as
  * intent extras.
  */
-public class ChoixImgActivity extends i {
+public class ChoixImgActivity extends AppCompatActivity {
     public TextToSpeech tts;
     public String[] messages = null;
     public String discipline = "";

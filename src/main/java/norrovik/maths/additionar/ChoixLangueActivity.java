@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.w;
 
 import c.b.b.a.a.e;
@@ -20,7 +20,7 @@ import c.b.b.a.a.w.b_2;
  * Écran d'accueil où l'apprenant choisit une langue. Au clic, propose un interstitiel
  * AdMob puis ouvre {@link accueil2} avec la langue et la discipline correspondantes.
  */
-public class ChoixLangueActivity extends i {
+public class ChoixLangueActivity extends AppCompatActivity {
 
     /**
      * The header text is set twice in onCreate; only the second text stays visible.

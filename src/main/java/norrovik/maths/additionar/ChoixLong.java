@@ -17,12 +17,12 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class ChoixLong extends i {
+public class ChoixLong extends AppCompatActivity {
     public Integer clickLock = 0;
     public QuestionDatabase  dbHelper = new QuestionDatabase(this);
     public String discipline ="";

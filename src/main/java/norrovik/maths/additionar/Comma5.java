@@ -19,12 +19,12 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-public class Comma5 extends i {
+public class Comma5 extends AppCompatActivity {
     public Integer activeFlag = 0;
     public String discipline="";
     public Integer encouragement =3;

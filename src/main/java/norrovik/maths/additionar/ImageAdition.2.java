@@ -18,7 +18,7 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * index lives and pictures each operand as a row of fruit images. It wires ten answer views and a
  * next button, and hands the session state on to the next screen through Intent extras.
  */
-public class ImageAdition extends i {
+public class ImageAdition extends AppCompatActivity {
     /**
      * Normalises a comma-separated id list so it can go inside "in(...)" in SQL. Blank entries are
      * dropped and each part is re-emitted through Long.parseLong, so " 4, ,07" becomes "4,7". Any

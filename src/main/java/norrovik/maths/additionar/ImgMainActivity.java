@@ -21,7 +21,7 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * wrong and unanswered id lists, round state) arrives as string extras and is passed on as string
  * extras to the screen for the next question.
  */
-public class ImgMainActivity extends i {
+public class ImgMainActivity extends AppCompatActivity {
 
     /////////// GLOBAL VARIABLES
     public Integer passIndex = 0;

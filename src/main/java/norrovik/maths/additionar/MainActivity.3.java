@@ -18,7 +18,7 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.w;
 
 import c.b.b.a.a.u.b_2;
@@ -27,7 +27,7 @@ import c.b.b.a.a.u.c_2;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public String[] choices;
     public String[] englishMessages;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import app.data.Question;
 import app.data.QuestionDatabase;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * answer, speaks feedback, and after 3 seconds either moves to the next question's screen or to
  * the score screen.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public TextToSpeech englishSpeech;
     public TextView answerView;
     public ImageView resultImage;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import app.data.Question;
 import app.data.QuestionDatabase;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * (score, round, wrong and unanswered ids, the current position) travels between screens as intent
  * extras.
  */
-public class Operation2Activity extends i {
+public class Operation2Activity extends AppCompatActivity {
 	public TextView headerView;
 	public Integer activeIndex = 0;
 	public TextView answerView1,answerView2,answerView3,answerView4,answerView5,answerView6,answerView7,answerView8,answerView9,answerView10;

@@ -19,12 +19,12 @@ import app.util.TextHelper;
 import app.data.Question;
 import app.data.QuestionDatabase;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-public class Operation3 extends i {
+public class Operation3 extends AppCompatActivity {
 
     public Integer active = 0;
 

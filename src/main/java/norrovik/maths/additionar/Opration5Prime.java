@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.data.Question;
 import app.data.QuestionDatabase;
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 /**
@@ -16,7 +16,7 @@ import java.util.List;
  * listeners of this screen. Counters are boxed Integer objects, so compare their values with
  * equals or after unboxing.
  */
-public class Opration5Prime extends i {
+public class Opration5Prime extends AppCompatActivity {
     public Button commaButton;
     public Button answerButtonA;
     public Button answerButtonB;

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public class PrincipalActivity extends i {
+public class PrincipalActivity extends AppCompatActivity {
     public TextView titlebetweenView /*entete*/, practiceView, asuivre, defiView , updateView, reviewView , startView, footerView;
     public String langue = "francais";
     @Override

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import app.data.Question;
 import app.data.QuestionDatabase;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-public class ScoreActivity extends i {
+public class ScoreActivity extends AppCompatActivity {
     public String language="francais";
     public String falseAnswerFlag="0";
     public String wrongAnswer1="";

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import app.data.Question;
 import app.data.QuestionDatabase;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.w;
 
 import c.b.b.a.a.u.b_2;
@@ -27,7 +27,7 @@ import c.b.b.a.a.u.c_2;
 import java.util.List;
 import java.util.Locale;
 
-public class SelectionMultipleActivity extends i {
+public class SelectionMultipleActivity extends AppCompatActivity {
     public String[] messageEncourage = null;
     public TextToSpeech engine;
     public TextToSpeech englishEngine;

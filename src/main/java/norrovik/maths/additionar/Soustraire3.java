@@ -19,12 +19,12 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-public class Soustraire3 extends i {
+public class Soustraire3 extends AppCompatActivity {
     public TextView questionText;
     public TextView answerPart1;
     public TextView answerPart2;

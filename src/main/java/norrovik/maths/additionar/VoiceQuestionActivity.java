@@ -21,12 +21,12 @@ import app.data.Question;
 import app.data.QuestionDatabase;
 import app.util.TextHelper;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-public class VoiceQuestionActivity extends i {
+public class VoiceQuestionActivity extends AppCompatActivity {
     public EditText answerInput;
     public Button validateButton;
     public Button nextButton;
