@@ -4,7 +4,7 @@
 # which Robolectric finds the manifest and the resources.
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$(cd "${2:-$target/..}" && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes/com/android/tools" "$target/generated-sources/r" "$target/unpacked"
 res_args=() packages=()
