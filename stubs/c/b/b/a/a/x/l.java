@@ -1,0 +1,5 @@
+// Stands in for the ads SDK, which is not rebuilt here (PROJECT.md D3): the mediation interstitial listener.
+package c.b.b.a.a.x;
+
+public interface l {
+}
