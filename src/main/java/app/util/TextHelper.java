@@ -48,12 +48,20 @@ public class TextHelper {
         return sb.toString();
     }
 
+    public static String appendId(Question q, StringBuilder sb) {
+        return appendValue(q, sb);
+    }
+
+    public static String appendQuestionId(Question q, StringBuilder sb) {
+        return appendValue(q, sb);
+    }
+
     /**
      * The list index comes from the activity's own field, so a List.get failure surfaces here
      * whenever that field runs past the list size or is negative.
      */
     public static Object getItemAt(Operation1Activity activity, List l) {
-        return l.get(activity.pageIndex);
+        return l.get(activity.passe);
     }
 
     public static void printAdditionA(ImageAdition addition, StringBuilder sb,
@@ -78,6 +86,31 @@ public class TextHelper {
                                       PrintStream ps) {
         sb.append(addition.currentWord);
         ps.println(sb.toString());
+    }
+
+    public static void printRequest(ImageAdition addition, StringBuilder sb,
+                                    PrintStream ps) {
+        printAdditionD(addition, sb, ps);
+    }
+
+    public static void printNonRepondu1(ImageAdition addition, StringBuilder sb,
+                                        PrintStream ps) {
+        printAdditionE(addition, sb, ps);
+    }
+
+    public static void printNonRepondu1Again(ImageAdition addition,
+                                             StringBuilder sb, PrintStream ps) {
+        printAdditionA(addition, sb, ps);
+    }
+
+    public static void printNonRepondu2(ImageAdition addition, StringBuilder sb,
+                                        PrintStream ps) {
+        printAdditionB(addition, sb, ps);
+    }
+
+    public static void printNonRepondu3(ImageAdition addition, StringBuilder sb,
+                                        PrintStream ps) {
+        printAdditionC(addition, sb, ps);
     }
 
     public static Object getItemAt(Operation2Activity activity, List l) {
@@ -182,7 +215,7 @@ public class TextHelper {
     }
 
     public static Object getItemAt(Soustraire1 soustraire, List l) {
-        return l.get(soustraire.passIndex);
+        return l.get(soustraire.passe);
     }
 
     public static Object getItemAt(Soustraire3 soustraire, List l) {
@@ -230,6 +263,10 @@ public class TextHelper {
      */
     public static Object getItemAt(ImageAdition addition, List l) {
         return l.get(addition.lives);
+    }
+
+    public static Object getCurrent(ImageAdition addition, List l) {
+        return getItemAt(addition, l);
     }
 
     /**
@@ -285,6 +322,10 @@ public class TextHelper {
         return i + delta;
     }
 
+    public static Integer plus(Integer i, int delta) {
+        return addInteger(i, delta);
+    }
+
     /**
      * The product is int arithmetic and wraps on overflow before it is appended.
      */
@@ -298,6 +339,10 @@ public class TextHelper {
     public static String appendInt(int n, StringBuilder sb) {
         sb.append(String.valueOf(n));
         return sb.toString();
+    }
+
+    public static String appendCode(int n, StringBuilder sb) {
+        return appendInt(n, sb);
     }
 
     /**
@@ -315,7 +360,7 @@ public class TextHelper {
     }
 
     public static String appendCount(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.l());
+        sb.append(rv.getChildCount());
         return sb.toString();
     }
 
@@ -420,6 +465,11 @@ public class TextHelper {
         ps.println(sb.toString());
     }
 
+    public static void printWithLabel(StringBuilder sb, String s,
+                                      PrintStream ps) {
+        appendAndPrint(sb, s, ps);
+    }
+
     public static void appendHtmlToView(StringBuilder sb, String s1,
                                         String s2, TextView dst) {
         sb.append(s1);
@@ -437,6 +487,10 @@ public class TextHelper {
                                      PrintStream ps) {
         sb.append(l.size());
         ps.println(sb.toString());
+    }
+
+    public static void printSize(List l, StringBuilder sb, PrintStream ps) {
+        printListSize(l, sb, ps);
     }
 
     public static boolean isTextEmpty(TextView tv) {

@@ -31,9 +31,9 @@ public class AnswerClickListener implements View.OnClickListener {
             if (owner.questions.get(owner.rank).hint == null
                     || owner.questions.get(owner.rank).hint.trim().equals("")
                     || owner.questions.get(owner.rank).hint.trim().isEmpty()) {
-                owner.indiceButton.setVisibility(View.INVISIBLE);
+                owner.imgChoixInit.setVisibility(View.INVISIBLE);
             } else {
-                owner.indiceButton.setVisibility(View.VISIBLE);
+                owner.imgChoixInit.setVisibility(View.VISIBLE);
             }
         }
 
@@ -45,9 +45,9 @@ public class AnswerClickListener implements View.OnClickListener {
             // nothing is scored and answered is still set.
             if (owner.questions.get(owner.rank).choice1.contains("xx")) {
                 // Bonne réponse : choice1
-                owner.firstOkImage.setImageResource(R.drawable.ok2);
-                owner.firstOkImage.setVisibility(View.VISIBLE);
-                owner.choice1View.setBackgroundResource(R.color.colorVertMilitaire);
+                owner.imgOuiChoix1.setImageResource(R.drawable.ok2);
+                owner.imgOuiChoix1.setVisibility(View.VISIBLE);
+                owner.choix1.setBackgroundResource(R.color.colorVertMilitaire);
                 // encouragementIndex is pulled back before use: 36 becomes 3, and the last array
                 // index becomes 2, so the increment below never passes the end of encouragements.
                 if (owner.encouragementIndex == 36) owner.encouragementIndex = 3;
@@ -72,18 +72,18 @@ public class AnswerClickListener implements View.OnClickListener {
                 // Example: an index of 35 becomes 36 here, and on the next correct answer it is
                 // reset to 3 and then becomes 4.
                 owner.encouragementIndex = owner.encouragementIndex + 1;
-                owner.bonneReponseView.setTextColor(Color.RED);
-                owner.bonneReponseView.setTextSize(20);
+                owner.txtBonneReponse2.setTextColor(Color.RED);
+                owner.txtBonneReponse2.setTextSize(20);
 
             } else if (owner.questions.get(owner.rank).choice2.contains("xx")) {
                 // choice2 était la bonne réponse
-                owner.choice1View.setBackgroundResource(R.color.colorGrenat);
-                owner.choice2View.setBackgroundResource(R.color.colorVertMilitaire);
-                owner.secondOkImage.setImageResource(R.drawable.ok2);
-                owner.secondOkImage.setVisibility(View.VISIBLE);
-                owner.firstOkImage.setImageResource(R.drawable.nnon2);
-                owner.firstOkImage.setVisibility(View.VISIBLE);
-                owner.bonneReponseView.setText("Réponse incorrecte ");
+                owner.choix1.setBackgroundResource(R.color.colorGrenat);
+                owner.choix2.setBackgroundResource(R.color.colorVertMilitaire);
+                owner.imgOuiChoix2.setImageResource(R.drawable.ok2);
+                owner.imgOuiChoix2.setVisibility(View.VISIBLE);
+                owner.imgOuiChoix1.setImageResource(R.drawable.nnon2);
+                owner.imgOuiChoix1.setVisibility(View.VISIBLE);
+                owner.txtBonneReponse2.setText("Réponse incorrecte ");
                 try {
                     if (owner.language != "english") {
                         owner.language.equals("english");
@@ -102,9 +102,9 @@ public class AnswerClickListener implements View.OnClickListener {
                 System.out.println("********************* SCORE  ****************************************** :");
                 System.out.println("SCORE :" + owner.score + " NON " + owner.wrongCount);
 
-                // mode "0" records misses in wrongAnswer1 and mode "1" in wrongAnswer2; any other
-                // mode records nothing.
-                if (owner.mode.equals("0")) {
+                // condFausseRep "0" records misses in wrongAnswer1 and "1" in wrongAnswer2; any other
+                // value records nothing.
+                if (owner.condFausseRep.equals("0")) {
                     if (owner.wrongAnswer1.isEmpty()) {
                         owner.wrongAnswer1 = String.valueOf(owner.questions.get(owner.rank).number);
                         System.out.println("Reponse Fausse1 :" + owner.wrongAnswer1);
@@ -115,7 +115,7 @@ public class AnswerClickListener implements View.OnClickListener {
                         System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                         System.out.println("Reponse Fausse2 :" + owner.wrongAnswer2);
                     }
-                } else if (owner.mode.equals("1")) {
+                } else if (owner.condFausseRep.equals("1")) {
                     if (owner.wrongAnswer2.isEmpty()) {
                         owner.wrongAnswer2 = String.valueOf(owner.questions.get(owner.rank).number);
                     } else {
@@ -127,13 +127,13 @@ public class AnswerClickListener implements View.OnClickListener {
 
             } else if (owner.questions.get(owner.rank).choice3.contains("xx")) {
                 // choice3 était correct
-                owner.choice1View.setBackgroundResource(R.color.colorGrenat);
-                owner.choice3View.setBackgroundResource(R.color.colorVertMilitaire);
-                owner.bonneReponseView.setText(" الجواب غير صحيح...");
-                owner.thirdOkImage.setImageResource(R.drawable.ok2);
-                owner.thirdOkImage.setVisibility(View.VISIBLE);
-                owner.firstOkImage.setImageResource(R.drawable.nnon2);
-                owner.firstOkImage.setVisibility(View.VISIBLE);
+                owner.choix1.setBackgroundResource(R.color.colorGrenat);
+                owner.choix3.setBackgroundResource(R.color.colorVertMilitaire);
+                owner.txtBonneReponse2.setText(" الجواب غير صحيح...");
+                owner.imgOuiChoix3.setImageResource(R.drawable.ok2);
+                owner.imgOuiChoix3.setVisibility(View.VISIBLE);
+                owner.imgOuiChoix1.setImageResource(R.drawable.nnon2);
+                owner.imgOuiChoix1.setVisibility(View.VISIBLE);
                 try {
                     if (owner.language != "english") {
                         owner.language.equals("english");
@@ -149,7 +149,7 @@ public class AnswerClickListener implements View.OnClickListener {
                 System.out.println("********************* SCORE  ****************************************** :");
                 System.out.println("SCORE :" + owner.score);
 
-                if (owner.mode.equals("0")) {
+                if (owner.condFausseRep.equals("0")) {
                     if (owner.wrongAnswer1.isEmpty()) {
                         owner.wrongAnswer1 = String.valueOf(owner.questions.get(owner.rank).number);
                     } else {
@@ -160,7 +160,7 @@ public class AnswerClickListener implements View.OnClickListener {
                         System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
                         System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(owner.wrongAnswer2).toString());
                     }
-                } else if (owner.mode.equals("1")) {
+                } else if (owner.condFausseRep.equals("1")) {
                     if (owner.wrongAnswer2.isEmpty()) {
                         owner.wrongAnswer2 = String.valueOf(owner.questions.get(owner.rank).number);
                     } else {

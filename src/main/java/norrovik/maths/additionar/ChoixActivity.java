@@ -2323,4 +2323,131 @@ public void onCreate(Bundle savedInstanceState) {
         });
     }
 
+    /**
+     * Static accessors read and write this instance's session fields and views. QuestionAdvancer
+     * calls them when it moves this screen on to the next question.
+     */
+    public static String getAllAnswered(ChoixActivity choixActivity) {
+        return choixActivity.allAnswered;
+    }
+
+    public static Integer getAnswered(ChoixActivity choixActivity) {
+        return choixActivity.answered;
+    }
+
+    public static String getNonRepondu1(ChoixActivity choixActivity) {
+        return choixActivity.nonRepondu1;
+    }
+
+    public static String getNonRepondu2(ChoixActivity choixActivity) {
+        return choixActivity.nonRepondu2;
+    }
+
+    public static String getNonRepondu3(ChoixActivity choixActivity) {
+        return choixActivity.nonRepondu3;
+    }
+
+    public static String getNonRepondu5(ChoixActivity choixActivity) {
+        return choixActivity.nonRepondu5;
+    }
+
+    public static String getRequest(ChoixActivity choixActivity) {
+        return choixActivity.request;
+    }
+
+    public static String getQuestionNonRepondu(ChoixActivity choixActivity) {
+        return choixActivity.questionNonRepondu;
+    }
+
+    public static String getWrongAnswer1(ChoixActivity choixActivity) {
+        return choixActivity.wrongAnswer1;
+    }
+
+    public static String getWrongAnswer2(ChoixActivity choixActivity) {
+        return choixActivity.wrongAnswer2;
+    }
+
+    public static String getCondFausseRep(ChoixActivity choixActivity) {
+        return choixActivity.condFausseRep;
+    }
+
+    public static String getDiscipline(ChoixActivity choixActivity) {
+        return choixActivity.discipline;
+    }
+
+    public static String getLanguage(ChoixActivity choixActivity) {
+        return choixActivity.language;
+    }
+
+    public static TextView getChoice1View(ChoixActivity choixActivity) {
+        return choixActivity.choix1;
+    }
+
+    public static TextView getChoice2View(ChoixActivity choixActivity) {
+        return choixActivity.choix2;
+    }
+
+    public static TextView getChoice3View(ChoixActivity choixActivity) {
+        return choixActivity.choix3;
+    }
+
+    public static TextView getChoice2cView(ChoixActivity choixActivity) {
+        return choixActivity.choix2c;
+    }
+
+    public static TextView getBonneReponseView(ChoixActivity choixActivity) {
+        return choixActivity.txtBonneReponse2;
+    }
+
+    public static ImageView getFirstOkImage(ChoixActivity choixActivity) {
+        return choixActivity.imgOuiChoix1;
+    }
+
+    public static ImageView getSecondOkImage(ChoixActivity choixActivity) {
+        return choixActivity.imgOuiChoix2;
+    }
+
+    public static ImageView getThirdOkImage(ChoixActivity choixActivity) {
+        return choixActivity.imgOuiChoix3;
+    }
+
+    public static Button getIndiceButton(ChoixActivity choixActivity) {
+        return choixActivity.imgChoixInit;
+    }
+
+    public static String setAllAnswered(ChoixActivity choixActivity, String allAnswered) {
+        choixActivity.allAnswered = allAnswered;
+        return allAnswered;
+    }
+
+    public static Integer setAnswered(ChoixActivity choixActivity, Integer answered) {
+        choixActivity.answered = answered;
+        return answered;
+    }
+
+    public static String setNonRepondu1(ChoixActivity choixActivity, String nonRepondu1) {
+        choixActivity.nonRepondu1 = nonRepondu1;
+        return nonRepondu1;
+    }
+
+    public static String setNonRepondu2(ChoixActivity choixActivity, String nonRepondu2) {
+        choixActivity.nonRepondu2 = nonRepondu2;
+        return nonRepondu2;
+    }
+
+    public static String setNonRepondu3(ChoixActivity choixActivity, String nonRepondu3) {
+        choixActivity.nonRepondu3 = nonRepondu3;
+        return nonRepondu3;
+    }
+
+    public static String setNonRepondu5(ChoixActivity choixActivity, String nonRepondu5) {
+        choixActivity.nonRepondu5 = nonRepondu5;
+        return nonRepondu5;
+    }
+
+    public static String setRequest(ChoixActivity choixActivity, String request) {
+        choixActivity.request = request;
+        return request;
+    }
+
 }

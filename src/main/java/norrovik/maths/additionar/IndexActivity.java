@@ -210,19 +210,19 @@ public class IndexActivity extends AppCompatActivity {
 
         practiceButton.setOnClickListener(new View.OnClickListener()  {
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), MultiplicationTable.class );
+                Intent intent = new Intent(getApplicationContext(), MultiplicationTableFr.class );
                 intent.putExtra("malangue", language);
 
             }
         });
 
-         // "add" opens MultiplicationTable, and any other choice opens Soustraction. Both receive
+         // "add" opens MultiplicationTableFr, and any other choice opens Soustraction. Both receive
          // "COURS"="FRUIT" and the current language.
          learningButton.setOnClickListener(new View.OnClickListener() {
 
              public void onClick(View v) {
 
-                 Intent intent = new Intent(getApplicationContext(), MultiplicationTable.class );
+                 Intent intent = new Intent(getApplicationContext(), MultiplicationTableFr.class );
                  Intent intent1 = new Intent(getApplicationContext(), Soustraction.class );
                  intent.putExtra("malangue", language);
                  intent.putExtra("COURS", "FRUIT");

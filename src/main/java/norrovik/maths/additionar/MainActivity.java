@@ -1,11 +1,14 @@
 package norrovik.maths.additionar;
 
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,73 +17,45 @@ import android.widget.Toast;
 
 import app.data.Question;
 import app.data.QuestionDatabase;
+import app.util.TextHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import b.u.w;
 
-import java.util.ArrayList;
+import c.b.b.a.a.u.b_2;
+import c.b.b.a.a.u.c_2;
+
 import java.util.List;
+import java.util.Locale;
 
 /**
- * This screen asks one typed-answer question from the loaded list. The IME Go action checks the
- * answer, speaks feedback, and after 3 seconds either moves to the next question's screen or to
- * the score screen.
+ * This screen asks one typed-answer question from the loaded list. The validate button and the IME
+ * Go action check the answer, speak feedback, and after 3 seconds move to the next question's
+ * screen or to the score screen.
  */
 public class MainActivity extends AppCompatActivity {
-    public TextToSpeech englishSpeech;
-    public TextView answerView;
-    public ImageView resultImage;
-    public Button hintButton;
-    public Button helpButton;
-    /**
-     * The current question is questions.get(correctCount), so correctCount has to stay below
-     * questions.size() whenever an answer is checked.
-     */
-    public List<Question> questions;
-    public TextView feedbackView;
-    public TextView titleView;
-    public TextView counterView;
+
+    public String[] choices;
+    public String[] englishMessages;
+    public Integer score;
+    public Integer correctCount;
+    public String discipline, category, wordAnswer, currentWord, expectedAnswer = "", allAnswered, unanswered1, unanswered2
+            , unanswered3, subject, nonRepondu5, correctAnswer, language;
+    public String questionNonRepondu = "";
+    public Integer encouragementIndex;
+    public Integer hintIndex;
+    // a non-zero value keeps the answer field and the validate button enabled after a check
+    public Integer inputState = 0;
+
+
+    public QuestionDatabase database;
+    public Button submitButton, hintButton, helpButton;
+    public ImageView nextButton;
+    public TextView counterView, titleView, feedbackView, answerView;
     public EditText answerInput;
-    public Button nextButton;
-    public ImageView hintImage;
-    public TextToSpeech answerSpeech;
-    public QuestionDatabase database = new QuestionDatabase(this);
-    public Integer correctCount = 0;
-    public Integer score = 0;
-    public String language = "francais";
-    public String category = "0";
-    public String wordAnswer = "";
-    public String currentWord = "";
-    public String allAnswered = "";
-    public String expectedAnswer = "";
-    public String pendingAnswer = "0";
-    public String correctAnswer = "";
-    public String unanswered1 = "";
-    public String unanswered2 = "";
-    public String unanswered3 = "";
-    public String subject = "";
-    public String type = "";
-    /**
-     * While this is 0, the answer input and the next button are disabled after each answer.
-     */
-    public Integer answerLocked = 0;
-    public String motherTongue = "";
-    public String[] choices = null;
-    public String[] englishMessages = null;
-    /**
-     * This indexes both choices and englishMessages, so both arrays must be longer than the
-     * largest index reached. It starts at 3 and wraps to 2 at the last slot.
-     */
-    public Integer encouragementIndex = 3;
-    /**
-     * This cycles 0 to 2 and picks the spoken message after a wrong answer.
-     */
-    public Integer hintIndex = 0;
-
-    {
-        Integer.valueOf(0);
-        new ArrayList<>();
-    }
-
+    public TextToSpeech answerSpeech, englishSpeech;
+    public ImageView resultImage;
+    public List<Question> questions;
     /**
      * This handles only action code 2. It always returns false, so the editor still applies its
      * default handling as well.
@@ -102,11 +77,11 @@ public class MainActivity extends AppCompatActivity {
                         try {
                             resultImage.setImageResource(R.drawable.ok2);
                             resultImage.setVisibility(View.VISIBLE);
-                            // With answerLocked at its default of 0, this disables the input and
-                            // the next button, so the same question cannot be submitted again
+                            // With inputState at its default of 0, this disables the input and
+                            // the validate button, so the same question cannot be submitted again
                             // during the 3 second delay.
-                            answerInput.setEnabled(answerLocked != 0);
-                            nextButton.setEnabled(answerLocked != 0);
+                            answerInput.setEnabled(inputState != 0);
+                            submitButton.setEnabled(inputState != 0);
 
                             // Wraps the encouragement index back to 2 when it reaches the last
                             // slot of the choices array. This keeps the index + 1 below inside the
@@ -115,8 +90,7 @@ public class MainActivity extends AppCompatActivity {
                                 encouragementIndex = 2;
                             }
                             // The score only counts correct answers. The local score is
-                            // incremented here, while the value sent on is read through
-                            // getAttemptCount.
+                            // incremented here and sent on through getScore.
                             score++;
                             try {
                                 // The language is compared with == first and then with equals. The
@@ -136,14 +110,14 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             }
                             String qNumberString = String.valueOf(questions.get(correctCount).id) + ",";
-                            if (allAnswered.contains(qNumberString)) {
-                                allAnswered.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
+                            if (expectedAnswer.contains(qNumberString)) {
+                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
                             }
-                            if (allAnswered.contains("," + String.valueOf(questions.get(correctCount).id))) {
-                                allAnswered.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
+                            if (expectedAnswer.contains("," + String.valueOf(questions.get(correctCount).id))) {
+                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
                             }
-                            if (!allAnswered.contains(",")) {
-                                allAnswered.replace(String.valueOf(questions.get(correctCount).id), "");
+                            if (!expectedAnswer.contains(",")) {
+                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id), "");
                             }
                             encouragementIndex = encouragementIndex + 1;
                         } catch (Exception e) {
@@ -243,15 +217,15 @@ public class MainActivity extends AppCompatActivity {
                                 System.out.println("Reponse Fausse 2 :" + currentWord);
                             }
                         }
-                        // The input and the next button stay disabled after a wrong answer until
+                        // The input and the validate button stay disabled after a wrong answer until
                         // the delayed step enables them again.
-                        answerInput.setEnabled(answerLocked != 0);
-                        nextButton.setEnabled(answerLocked != 0);
+                        answerInput.setEnabled(inputState != 0);
+                        submitButton.setEnabled(inputState != 0);
                         try {
                             resultImage.setImageResource(R.drawable.nnon2);
                             resultImage.setVisibility(View.VISIBLE);
-                            answerInput.setEnabled(answerLocked != 0);
-                            nextButton.setEnabled(answerLocked != 0);
+                            answerInput.setEnabled(inputState != 0);
+                            submitButton.setEnabled(inputState != 0);
                         } catch (Exception e) {
                         }
                     }
@@ -267,8 +241,8 @@ public class MainActivity extends AppCompatActivity {
                         // Clamps the encouragement index to 3 when it reaches the last message
                         // slot, so the index passed on to the next screen stays inside the message
                         // arrays.
-                        if (MainActivity.getQuestionIndex(MainActivity.this) == MainActivity.getChoices(MainActivity.this).length - 1) {
-                            MainActivity.setQuestionIndex(MainActivity.this, 3);
+                        if (MainActivity.getEncouragementIndex(MainActivity.this) == MainActivity.getChoices(MainActivity.this).length - 1) {
+                            MainActivity.setEncouragementIndex(MainActivity.this, 3);
                         }
 
                         // The question list can be empty before any index is read. In that case
@@ -279,15 +253,15 @@ public class MainActivity extends AppCompatActivity {
                             intent = new Intent(getApplicationContext(), ScoreActivity.class);
                             intent.putExtra("PASSE_RANG", " passe.toString()");
                             intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                            intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                            intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                            intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
+                            intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                            intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                            intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
                             intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                             intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                             intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                            intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                            intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                            intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                            intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                            intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                            intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                             startActivity(intent);
                         }
                         if (questions.size() > 0) {
@@ -303,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
                                 } else {
                                     MainActivity.setExpectedAnswer(MainActivity.this, MainActivity.getExpectedAnswer(MainActivity.this) + "," + String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                    System.out.println("SCORE :" + MainActivity.getAttemptCount(MainActivity.this));
+                                    System.out.println("SCORE :" + MainActivity.getScore(MainActivity.this));
                                     System.out.println("Reponse Fausse :" + MainActivity.getExpectedAnswer(MainActivity.this));
                                 }
                             }
@@ -311,35 +285,35 @@ public class MainActivity extends AppCompatActivity {
                             // the current id depends on the round held in the user answer, "0" to
                             // "4". Rounds "0" and "3" both add to the hint text list.
                             if (MainActivity.getAnswerInput(MainActivity.this).getText().toString().trim().equals("")) {
-                                if (MainActivity.getUserAnswer(MainActivity.this).equals("0")) {
-                                    if (MainActivity.getHintText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setHintText(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                if (MainActivity.getAllAnswered(MainActivity.this).equals("0")) {
+                                    if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setHintText(MainActivity.this, String.valueOf(MainActivity.getHintText(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("1")) {
-                                    if (MainActivity.getPromptText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setPromptText(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("1")) {
+                                    if (MainActivity.getUnanswered2(MainActivity.this).isEmpty()) {
+                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setPromptText(MainActivity.this, String.valueOf(MainActivity.getPromptText(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(MainActivity.getUnanswered2(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("2")) {
-                                    if (MainActivity.getQuestionText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setQuestionText(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("2")) {
+                                    if (MainActivity.getUnanswered3(MainActivity.this).isEmpty()) {
+                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setQuestionText(MainActivity.this, String.valueOf(MainActivity.getQuestionText(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(MainActivity.getUnanswered3(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("3")) {
-                                    if (MainActivity.getHintText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setHintText(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("3")) {
+                                    if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setHintText(MainActivity.this, String.valueOf(MainActivity.getHintText(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("4")) {
-                                    if (MainActivity.getInputText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setInputText(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("4")) {
+                                    if (MainActivity.getNonRepondu5(MainActivity.this).isEmpty()) {
+                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setInputText(MainActivity.this, String.valueOf(MainActivity.getInputText(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(MainActivity.getNonRepondu5(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
                                     }
                                 }
                             }
@@ -354,87 +328,87 @@ public class MainActivity extends AppCompatActivity {
                                 // Round markers run "0" to "1" to "2" to "3", then "3" goes back
                                 // to "1", and "4" goes to "5". Each step clears the id lists that
                                 // do not belong to the new round before building the next query.
-                                if (MainActivity.getUserAnswer(MainActivity.this).equals("0")) {
-                                    MainActivity.setUserAnswer(MainActivity.this, "1");
-                                    MainActivity.setPromptText(MainActivity.this, "");
-                                    MainActivity.setQuestionText(MainActivity.this, "");
-                                    if (MainActivity.getHintText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getHintText(MainActivity.this));
+                                if (MainActivity.getAllAnswered(MainActivity.this).equals("0")) {
+                                    MainActivity.setAllAnswered(MainActivity.this, "1");
+                                    MainActivity.setUnanswered2(MainActivity.this, "");
+                                    MainActivity.setUnanswered3(MainActivity.this, "");
+                                    if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getHintText(MainActivity.this));
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
                                     System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getUserAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getHintText(MainActivity.this));
-                                    System.out.println("nonRepondu2 :" + MainActivity.getPromptText(MainActivity.this));
-                                    System.out.println("nonRepondu3 :" + MainActivity.getQuestionText(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
+                                    System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
+                                    System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
                                     System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("1")) {
-                                    MainActivity.setUserAnswer(MainActivity.this, "2");
-                                    MainActivity.setHintText(MainActivity.this, "");
-                                    MainActivity.setQuestionText(MainActivity.this, "");
-                                    if (!MainActivity.getPromptText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getPromptText(MainActivity.this));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("1")) {
+                                    MainActivity.setAllAnswered(MainActivity.this, "2");
+                                    MainActivity.setUnanswered1(MainActivity.this, "");
+                                    MainActivity.setUnanswered3(MainActivity.this, "");
+                                    if (!MainActivity.getUnanswered2(MainActivity.this).isEmpty()) {
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered2(MainActivity.this));
                                         System.out.println("***************************************************************************** :");
                                         System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
-                                        System.out.println("nonRepondu1 :" + MainActivity.getUserAnswer(MainActivity.this));
-                                        System.out.println("nonRepondu1 :" + MainActivity.getHintText(MainActivity.this));
-                                        System.out.println("nonRepondu2 :" + MainActivity.getPromptText(MainActivity.this));
-                                        System.out.println("nonRepondu3 :" + MainActivity.getQuestionText(MainActivity.this));
+                                        System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
+                                        System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
+                                        System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
+                                        System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                         System.out.println("SIZE :" + questions.size());
                                         System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
                                         System.out.println("***************************************************************************** :");
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getPromptText(MainActivity.this));
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered2(MainActivity.this));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("2")) {
-                                    MainActivity.setUserAnswer(MainActivity.this, "3");
-                                    MainActivity.setHintText(MainActivity.this, "");
-                                    MainActivity.setPromptText(MainActivity.this, "");
-                                    if (MainActivity.getQuestionText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getQuestionText(MainActivity.this));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("2")) {
+                                    MainActivity.setAllAnswered(MainActivity.this, "3");
+                                    MainActivity.setUnanswered1(MainActivity.this, "");
+                                    MainActivity.setUnanswered2(MainActivity.this, "");
+                                    if (MainActivity.getUnanswered3(MainActivity.this).isEmpty()) {
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered3(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getQuestionText(MainActivity.this));
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered3(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
                                     System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getUserAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getHintText(MainActivity.this));
-                                    System.out.println("nonRepondu2 :" + MainActivity.getPromptText(MainActivity.this));
-                                    System.out.println("nonRepondu3 :" + MainActivity.getQuestionText(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
+                                    System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
+                                    System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
                                     System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("3")) {
-                                    MainActivity.setUserAnswer(MainActivity.this, "1");
-                                    MainActivity.setPromptText(MainActivity.this, "");
-                                    MainActivity.setQuestionText(MainActivity.this, "");
-                                    if (MainActivity.getHintText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getHintText(MainActivity.this));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("3")) {
+                                    MainActivity.setAllAnswered(MainActivity.this, "1");
+                                    MainActivity.setUnanswered2(MainActivity.this, "");
+                                    MainActivity.setUnanswered3(MainActivity.this, "");
+                                    if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getHintText(MainActivity.this));
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
                                     }
-                                } else if (MainActivity.getUserAnswer(MainActivity.this).equals("4")) {
-                                    MainActivity.setUserAnswer(MainActivity.this, "5");
-                                    MainActivity.setPromptText(MainActivity.this, "");
-                                    MainActivity.setQuestionText(MainActivity.this, "");
-                                    MainActivity.setHintText(MainActivity.this, "");
-                                    if (MainActivity.getInputText(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getInputText(MainActivity.this));
+                                } else if (MainActivity.getAllAnswered(MainActivity.this).equals("4")) {
+                                    MainActivity.setAllAnswered(MainActivity.this, "5");
+                                    MainActivity.setUnanswered2(MainActivity.this, "");
+                                    MainActivity.setUnanswered3(MainActivity.this, "");
+                                    MainActivity.setUnanswered1(MainActivity.this, "");
+                                    if (MainActivity.getNonRepondu5(MainActivity.this).isEmpty()) {
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getNonRepondu5(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getInputText(MainActivity.this));
+                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getNonRepondu5(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
                                     System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getUserAnswer(MainActivity.this));
-                                    System.out.println("nonRepondu1 :" + MainActivity.getHintText(MainActivity.this));
-                                    System.out.println("nonRepondu2 :" + MainActivity.getPromptText(MainActivity.this));
-                                    System.out.println("nonRepondu3 :" + MainActivity.getQuestionText(MainActivity.this));
-                                    System.out.println("nonRepondu4 :" + MainActivity.getNonRepondu4(MainActivity.this));
-                                    System.out.println("nonRepondu5 :" + MainActivity.getInputText(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
+                                    System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
+                                    System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
+                                    System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
+                                    System.out.println("nonRepondu4 :" + MainActivity.getSubject(MainActivity.this));
+                                    System.out.println("nonRepondu5 :" + MainActivity.getNonRepondu5(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
                                     System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
@@ -463,15 +437,15 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("PASSE_RANG", " passe.toString()");
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("fausseRep", MainActivity.getExpectedAnswer(MainActivity.this));
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             }
                         } else if (questions.size() > 0) {
@@ -487,97 +461,97 @@ public class MainActivity extends AppCompatActivity {
                                 // receiving screen reads.
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep", MainActivity.getExpectedAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("2")) {
                                 intent = new Intent(getApplicationContext(), SelectionActivity.class);
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("0")) {
                                 intent = new Intent(getApplicationContext(), MainActivity.class);
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("3")) {
                                 intent = new Intent(getApplicationContext(), SelectionMultipleActivity.class);
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("5")) {
                                 intent = new Intent(getApplicationContext(), ImgMainActivity.class);
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("11")) {
                                 intent = new Intent(getApplicationContext(), ChoixLong.class);
@@ -586,83 +560,82 @@ public class MainActivity extends AppCompatActivity {
                                 // question itself rather than from the incoming intent, and it
                                 // sends no "non" extra.
                                 intent.putExtra("COURS", questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("6")) {
                                 intent = new Intent(getApplicationContext(), ChoixImgActivity.class);
                                 intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("Encouragement", MainActivity.getQuestionIndex(MainActivity.this).toString());
-                                intent.putExtra("Score", MainActivity.getAttemptCount(MainActivity.this).toString());
-                                intent.putExtra("TOUT_REPONDU", MainActivity.getUserAnswer(MainActivity.this));
-                                intent.putExtra("QuestionNonRepondu", MainActivity.getSubject(MainActivity.this));
-                                intent.putExtra("NonRepondu1", MainActivity.getHintText(MainActivity.this));
-                                intent.putExtra("NonRepondu2", MainActivity.getPromptText(MainActivity.this));
-                                intent.putExtra("NonRepondu3", MainActivity.getQuestionText(MainActivity.this));
+                                intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
+                                intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
+                                intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
+                                intent.putExtra("QuestionNonRepondu", MainActivity.getQuestionNonRepondu(MainActivity.this));
+                                intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
+                                intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
+                                intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
                                 intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
-                                intent.putExtra("DISCIPLINE", MainActivity.getSectionName(MainActivity.this));
+                                intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
                                 // Only the image-choice screen gets the question's image name as
                                 // its starting image.
                                 intent.putExtra("ImgchoixInit", questions.get(MainActivity.getCorrectCount(MainActivity.this)).getImgName());
-                                intent.putExtra("non", MainActivity.getTotalQuestions(MainActivity.this));
-                                intent.putExtra("malangue", MainActivity.getMotherTongue(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             }
                         }
 
-                        // The input and the next button come back enabled only when the level is
-                        // 0, which reopens the answer for the question now shown.
-                        MainActivity.getAnswerInput(MainActivity.this).setEnabled(MainActivity.getLevel(MainActivity.this) == 0);
-                        MainActivity.getNextButton(MainActivity.this).setEnabled(MainActivity.getLevel(MainActivity.this) == 0);
+                        // The input and the validate button come back enabled only when
+                        // inputState is 0, which reopens the answer for the question now shown.
+                        MainActivity.getAnswerInput(MainActivity.this).setEnabled(MainActivity.getInputState(MainActivity.this) == 0);
+                        MainActivity.getSubmitButton(MainActivity.this).setEnabled(MainActivity.getInputState(MainActivity.this) == 0);
                         MainActivity.getAnswerInput(MainActivity.this).setText("");
-                        MainActivity.getResultView(MainActivity.this).setText("");
-                        MainActivity.getScoreView(MainActivity.this).setText("");
-                        MainActivity.getHintImage(MainActivity.this).setVisibility(View.INVISIBLE);
+                        MainActivity.getAnswerView(MainActivity.this).setText("");
+                        MainActivity.getFeedbackView(MainActivity.this).setText("");
+                        MainActivity.getResultImage(MainActivity.this).setVisibility(View.INVISIBLE);
 
                         // The index is checked against the size first, because a reload may have
                         // left fewer questions than the old index.
                         if (MainActivity.getCorrectCount(MainActivity.this) < questions.size()) {
-                            // For the listed course names only, the feedback view is filled from
-                            // the question's HTML text. Other courses leave it blank after the
-                            // clear above.
+                            // For the listed course names only, the question view is filled from
+                            // the question's HTML text. Other courses leave it as it is.
                             if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0627\u0644\u062a\u0646\u0627\u0633\u0628\u064a\u0629(6): \u0627\u0644\u0643\u062a\u0644\u0629 \u0627\u0644\u062d\u062c\u0645\u064a\u0629")) {
-                                MainActivity.getFeedbackView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u0645\u0633\u0627\u062d\u0629")) {
-                                MainActivity.getFeedbackView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0627\u0644\u0645\u0648\u0634\u0648\u0631 \u0627\u0644\u0642\u0627\u0626\u0645 \u0648 \u0627\u0644\u0623\u0633\u0637\u0648\u0627\u0646\u0629 \u0627\u0644\u0642\u0627\u0626\u0645\u0629: \u0627\u0644\u062d\u062c\u0645")) {
-                                MainActivity.getFeedbackView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a")) {
-                                MainActivity.getFeedbackView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
                             } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629")) {
-                                MainActivity.getFeedbackView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
                             }
-                            // The submit button is shown only for questions with a hint that is
+                            // The hint button is shown only for questions with a hint that is
                             // not blank.
                             if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHint()!=null && !questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHint().trim().equals("")) {
-                                MainActivity.getSubmitButton(MainActivity.this).setVisibility(View.VISIBLE);
+                                MainActivity.getHintButton(MainActivity.this).setVisibility(View.VISIBLE);
 
                             } else {
-                                MainActivity.getSubmitButton(MainActivity.this).setVisibility(View.INVISIBLE);
+                                MainActivity.getHintButton(MainActivity.this).setVisibility(View.INVISIBLE);
                             }
                         }
                         // This line runs after the branch above, so the button always ends up
                         // hidden whatever the hint check decided.
-                        MainActivity.getSubmitButton(MainActivity.this).setVisibility(View.INVISIBLE);
+                        MainActivity.getHintButton(MainActivity.this).setVisibility(View.INVISIBLE);
 
                     }
                 }, delay);
@@ -671,4 +644,2429 @@ public class MainActivity extends AppCompatActivity {
             return false;
         }
     };
+
+
+    {
+        database = new QuestionDatabase(this);
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+
+        // The fullscreen flag is set on the window before setContentView, so the first layout
+        // already fills the screen.
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        super.onCreate (savedInstanceState);
+        setContentView (R.layout.activity_main);
+
+        w.a(this, new c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+            }
+        });
+        database = new QuestionDatabase(this);
+
+        // French is forced as the default locale, and the app resources are updated to it,
+        // whatever the language extra says. The language extra only switches the strings set
+        // below.
+        String languageToLoad  = "fr";
+        Locale locale = new Locale(languageToLoad);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config,
+                getBaseContext().getResources().getDisplayMetrics());
+
+
+
+        titleView = findViewById (R.id.btnEntete);
+        answerInput = findViewById (R.id.txtReponse);
+        counterView = findViewById (R.id.textQuestion);
+        submitButton = findViewById (R.id.btnValider);
+        nextButton = findViewById (R.id.btnSuivant);
+        answerView = findViewById (R.id.txtBonneRep);
+        resultImage = findViewById (R.id.imgOui);
+        feedbackView = findViewById (R.id.mytxtview);
+        hintButton = findViewById (R.id.btnIndice);
+        helpButton = findViewById (R.id.languechiffre);
+        helpButton.setText("أرقام عربية");
+        hintButton.setVisibility(View.INVISIBLE);
+
+        answerInput.setOnEditorActionListener (editorActionListener);
+
+        // Indices 0 to 2 are the failure phrases, chosen by hintIndex. Praise runs from index 3
+        // onward, chosen by encouragementIndex, which is reset to 3 before it reaches the end.
+        choices=new String[]{"La réponse est fausse !","Non, la réponse est incorrecte","La réponse est fausse !"
+                , "Excellante réponse", "Génial", "Magnifique","bravo champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau"
+                , "Je te tire chapeau et je m'incline"
+                , "Génial", "Magnifique","bravo Champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau", "Excellante réponse", "Génial", "Magnifique","bravo Champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau"
+                , "Je te tire chapeau et je m'incline"
+                , "Génial", "Magnifique","bravo Champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau", "Excellante réponse", "Génial", "Magnifique","bravo Champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau"
+                , "Je te tire chapeau et je m'incline"
+                , "Génial", "Magnifique","bravo Champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau"
+        };
+
+
+        // Same layout as the French array: 0 to 2 are failure phrases and praise starts at 3. Both
+        // arrays are indexed with the same counters, so an index near the end can fit one array
+        // and not the other.
+        englishMessages=new String[]{"More efforts "
+                , "Pay atention to your mistakes","More efforts", "Good", "well done !","Good work"," Amazing","Excellent job","Fantastic ","Perfect","So Good","Perfect work","Very good"," Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellant","Good", "well done","Good work"," You are the best","Waw, You are right ","Perfect"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+                , "Excellent job"
+                ,"Good", "well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"
+        };
+
+        try {
+            // Every extra is read inside a try block. A missing bundle or key, or a non-numeric
+            // value, gives the default instead of a crash: French, score 0, position 0, and so on.
+            language=getIntent().getExtras().get("malangue").toString();
+        } catch (Exception e) {
+            language="francais";
+        }
+
+
+        try {
+            score= Integer.parseInt(   getIntent().getExtras().get("Score").toString());
+        } catch (Exception e) {
+            score= 0;
+        }
+
+        try {
+            correctCount= Integer.parseInt(   getIntent().getExtras().get("PASSE_RANG").toString());
+        } catch (Exception e) {
+            correctCount= 0;
+        }
+
+
+        try {
+            discipline= getIntent().getExtras().get("DISCIPLINE").toString();
+        } catch (Exception e) {
+            discipline= "";
+        }
+
+
+        try {
+            category= getIntent().getExtras().get("condFausseRep").toString();
+        } catch (Exception e) {
+            // Category "0" sends wrong-answer ids to fausseRep1 and "1" sends them to fausseRep2.
+            // Any other value records none.
+            category= "0";
+        }
+
+        try {
+            wordAnswer= getIntent().getExtras().get("fausseRep1").toString();
+        } catch (Exception e) {
+            wordAnswer= "";
+        }
+
+        try {
+            currentWord= getIntent().getExtras().get("fausseRep2").toString();
+        } catch (Exception e) {
+            currentWord= "";
+        }
+
+
+
+
+        try {
+            allAnswered= getIntent().getExtras().get("TOUT_REPONDU").toString();
+        } catch (Exception e) {
+            // "0" marks the first round. See the transition table at the end of the round.
+            allAnswered= "0";
+        }
+
+        try {
+            unanswered1= getIntent().getExtras().get("NonRepondu1").toString();
+        } catch (Exception e) {
+            unanswered1= "";
+        }
+
+        try {
+            unanswered2= getIntent().getExtras().get("NonRepondu2").toString();
+        } catch (Exception e) {
+            unanswered2= "";
+        }
+
+        try {
+            unanswered3= getIntent().getExtras().get("NonRepondu3").toString();
+        } catch (Exception e) {
+            unanswered3= "";
+        }
+
+        try {
+            subject= getIntent().getExtras().get("NonRepondu4").toString();
+        } catch (Exception e) {
+            subject= "";
+        }
+
+        try {
+            nonRepondu5= getIntent().getExtras().get("NonRepondu5").toString();
+        } catch (Exception e) {
+            nonRepondu5= "";
+        }
+
+
+
+
+        try {
+            encouragementIndex= Integer.parseInt(   getIntent().getExtras().get("Encouragement").toString());
+        } catch (Exception e) {
+            // The default is 3 because indices 0 to 2 of both message arrays hold the failure
+            // phrases, and praise starts at index 3.
+            encouragementIndex= 3;
+        }
+
+        try {
+            hintIndex= Integer.parseInt(   getIntent().getExtras().get("non").toString());
+        } catch (Exception e) {
+            // This is the index of the failure phrase. Only 0, 1 and 2 are valid, and the value is
+            // clamped again before use.
+            hintIndex= 0;
+        }
+
+
+        try {
+            correctAnswer= getIntent().getExtras().get("REQUETE").toString();
+        } catch (Exception e) {
+            correctAnswer= "";
+        }
+
+
+
+        // The equals call decides the result. The == check only matches the identical string
+        // instance.
+        if (language  == "english" || language.equals("english") ) {
+
+            titleView.setText(titleView.getText().toString().replace("Niveau","Level"));
+        }
+
+        titleView.setText (    questions.get (correctCount).getCourse());
+
+
+        if (language  == "english" || language.equals("english") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("ADVANCED ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("INTERMEDIATE ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("BEGINNER ");
+            }
+
+        }
+
+
+        if (language  == "japan" || language.equals("japan") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("高度");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("中級 ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("初心者 ");
+            }
+
+        }
+
+
+
+        if (language  == "turc" || language.equals("turc") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("İLERİ ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("ORTA DÜZEY ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("ACEMİ ");
+            }
+
+        }
+
+
+        if (language  == "hindi" || language.equals("hindi") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("विकसित ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("मध्यम");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("शुरुआती ");
+            }
+
+        }
+
+
+        if (language  == "chinois" || language.equals("chinois") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("初学者 ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("中间的");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+                titleView.setText ("先进的");
+            }
+
+        }
+
+
+        if (language  == "deutch" || language.equals("deutch") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("Fortschrittlich ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("Mittlere ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("Anfänger ");
+            }
+
+        }
+
+
+        if (language  == "norsk" || language.equals("norsk") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("NIVÅER ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("Middels");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("Nybegynner");
+            }
+
+        }
+
+
+        if (language  == "espagnol" || language.equals("espagnol") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("AVANZADO");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("INTERMEDIO");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("PRINCIPIANTE ");
+            }
+
+        }
+
+
+        if (language  == "norsk" || language.equals("norsk") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("NIVÅER ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("Middels");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("Nybegynner");
+            }
+
+        }
+        if (language  == "deutch" || language.equals("deutch") ){
+
+            submitButton.setText("Fertig");
+            answerInput.setHint("Schreibe die Antwort");
+        }
+
+        if (language  == "norsk" || language.equals("norsk") ){
+            submitButton.setText("Ferdig");
+            answerInput.setHint("Skriv svaret");
+        }
+        if (language  == "espagnol" || language.equals("espagnol") ){
+            submitButton.setText("Validar");
+            answerInput.setHint("Escribe la respuesta");
+        }
+        if (language  == "japan" || language.equals("japan") ){
+            submitButton.setText("検証");
+            answerInput.setHint("答えは");
+        }
+
+        // An empty REQUETE means a first round, so questions are loaded by course name. A
+        // non-empty REQUETE holds the ids of a retry round.
+        if (correctAnswer.isEmpty ()) {
+            questions = database.getQuestionsByCourse((getIntent().getExtras().get("COURS").toString()));
+
+        }else
+
+        {
+
+            correctAnswer= getIntent().getExtras().get("REQUETE").toString();
+
+
+            // When REQUETE holds ids, they are read from that extra rather than from COURS. idList
+            // removes any non-numeric token before the ids go into the statement.
+            questions = TextHelper.queryWithText(TextHelper.newBuilder("select * from lesquestions where id in("),idList(correctAnswer),")",database);
+
+        }
+
+
+
+
+        // Speech engines are created for the French phrases and the English phrases. setLanguage
+        // runs only once the engine reports it is ready, and on failure only an "ERROR" toast is
+        // shown.
+        answerSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
+                    answerSpeech.setLanguage (Locale.FRENCH);
+
+                } else {
+                    Toast.makeText (MainActivity.this, "ERROR", Toast.LENGTH_SHORT).show ();
+                }
+            }
+
+        });
+
+
+
+        englishSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
+                    englishSpeech.setLanguage (Locale.UK);
+
+                } else {
+                    Toast.makeText (MainActivity.this, "ERROR", Toast.LENGTH_SHORT).show ();
+                }
+            }
+
+        });
+
+
+
+        // The incoming position can be past the end, for example when a retry round has fewer
+        // questions, so it is reset to the first question.
+        if (correctCount >= questions.size()) {
+            correctCount = 0;
+        }
+
+
+
+        counterView.setText (Html.fromHtml ( questions.get (correctCount).getQuestion()));
+
+
+
+
+        if (language  == "arabe" || language.equals("arabe") ){
+
+
+            // In Arabic the Western digits of the question are replaced one by one with
+            // Arabic-Indic digits, and the view is laid out right to left. Any other language
+            // resets the direction to 0, which is left to right.
+            counterView.setText(Html.fromHtml(questions.get(correctCount).getQuestion().replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")));
+            counterView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
+        else {counterView.setText (Html.fromHtml (   questions.get (correctCount).getQuestion()));
+            counterView.setLayoutDirection(0);}
+
+        // Questions with line breaks, underline or bold, and the two volume-unit courses, are set
+        // again from the untouched HTML, so the digit replacement above does not apply to them.
+        if ( questions.get(correctCount).getQuestion().contains("<br/>") ||  questions.get(correctCount).getQuestion().contains("<u>") ||  questions.get(correctCount).getQuestion().contains("<b>")     || questions.get (correctCount).getCourse().equals("وحدات قياس الحجوم و السعات")
+                || questions.get (correctCount).getCourse().equals("وحدات قياس الحجوم(2): وحدات الحجم و وحدات السعة")){
+
+
+
+            counterView.setText (Html.fromHtml (  questions.get (correctCount).getQuestion()));
+
+
+        }
+
+
+
+        titleView.setText (    questions.get (correctCount).getCourse());
+
+        titleView.setText (    questions.get (correctCount).getCourse());
+
+        if (language  == "english" || language.equals("english") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("ADVANVED ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("INTERMEDIATE ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("BEGINNER ");
+            }
+
+        }
+
+
+        if (language  == "deutch" || language.equals("deutch") ){
+
+            if (TextHelper.textEquals (titleView, "Niveau 3")) {
+
+                titleView.setText ("Fortschrittlich ");
+
+            }else   if (TextHelper.textEquals (titleView, "Niveau 2")) {
+                titleView.setText ("Mittlere ");
+
+            }else
+
+            if (TextHelper.textEquals (titleView, "Niveau 1")) {
+                titleView.setText ("Anfänger ");
+            }
+
+        }
+
+        // A title that is a bare number from 1 to 12 gets the "Table - " prefix and the " -"
+        // suffix.
+        if (TextHelper.textEquals (titleView, "1") || TextHelper.textEquals (titleView, "2") || TextHelper.textEquals (titleView, "3") || TextHelper.textEquals (titleView, "4") || TextHelper.textEquals (titleView, "5") || TextHelper.textEquals (titleView, "6") || TextHelper.textEquals (titleView, "7") || TextHelper.textEquals (titleView, "8") || TextHelper.textEquals (titleView, "9") || TextHelper.textEquals (titleView, "10") || TextHelper.textEquals (titleView, "11") || TextHelper.textEquals (titleView, "12")) {
+
+            TextHelper.appendTextToView (titleView, TextHelper.newBuilder ("Table - "), " -", titleView);
+        }
+
+
+
+        if (language  == "english" || language.equals("english") ){
+
+            // In English, "Niveau" in titles that were not mapped above becomes "Level ".
+            titleView.setText(titleView.getText().toString().replace("Niveau","Level "));
+
+        }
+
+
+
+        hintButton.setOnClickListener (new View.OnClickListener () {
+            @Override
+            public void onClick(View v) {
+                Intent indiceIntent = new Intent (getApplicationContext (), IndiceActivity.class);
+                // The hint screen gets the current position three times under different keys, with
+                // the course and the session state, so it can return to the same question.
+                indiceIntent.putExtra ("EXTRA_TEXT", correctCount.toString ());
+                indiceIntent.putExtra ("PASSE_RANG",  correctCount.toString ());
+                indiceIntent.putExtra ("RANG_TEXT",  correctCount.toString ());
+                indiceIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+
+
+                indiceIntent.putExtra ("fausseRep1", wordAnswer);
+                indiceIntent.putExtra ("fausseRep2", currentWord);
+                indiceIntent.putExtra ("condFausseRep", category);
+                indiceIntent.putExtra ("DISCIPLINE", discipline);
+                indiceIntent.putExtra ("REQUETE", correctAnswer);
+                indiceIntent.putExtra ("malangue", language);
+
+                startActivity (indiceIntent);
+            }
+        });
+
+
+
+
+
+
+        submitButton.setOnClickListener (new View.OnClickListener () {
+            @Override
+            public void onClick(View v) {
+                // An empty field is rejected with a toast in French, or in English when the
+                // language is English, and nothing is checked or recorded.
+                if (answerInput.getText ().toString ().isEmpty ()) {
+                    if (language != "english" && !language.equals("english"))
+
+
+                    Toast.makeText (MainActivity.this, " Veuillez écrire la réponse... ", Toast.LENGTH_SHORT).show ();
+
+                    else
+
+                        Toast.makeText (MainActivity.this, " please write the response ", Toast.LENGTH_SHORT).show ();
+
+
+                } else {
+
+                    // The hint button is visible only when the current question has a hint that is
+                    // not blank. A null or whitespace-only hint keeps it hidden.
+                    if (correctCount<questions.size()) {
+                        if (questions.get (correctCount).hint != null) {
+                            if (questions.get (correctCount).hint.trim ().equals ("")) {
+                                hintButton.setVisibility (View.INVISIBLE);
+                            } else {
+
+                                if (!questions.get (correctCount).hint.trim ().isEmpty ()) {
+                                    hintButton.setVisibility (View.VISIBLE);
+                                } else {
+                                    hintButton.setVisibility (View.INVISIBLE);
+                                }
+
+                            }
+
+                        } else {
+
+                            hintButton.setVisibility (View.INVISIBLE);
+                        }
+                    }
+
+                    String nummm=   answerView.toString ();
+
+                    String numero=nummm.replaceAll ("  ", " ").trim ();
+
+                    // The phrase index is clamped to 0, 1 or 2, so the failure phrases, which sit
+                    // only at those indices, are always used.
+                    if (hintIndex!=0&&hintIndex!=1&&hintIndex!=2) {
+                        hintIndex = 0;
+                    }
+
+                    // The answer is compared without regard to case, after trimming and collapsing
+                    // double spaces. When the expected answer is also given with Arabic-Indic
+                    // digits, either form is accepted.
+                    if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (correctCount).answer   .toString ().toString ())) {
+                        if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (correctCount).answer.replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")   )) {
+
+                            // Wrong answer: the expected answer is shown, and a localized prefix
+                            // is appended to the feedback. An unknown language gets no prefix.
+                            answerView.setText (questions.get (correctCount).answer.toString ());
+
+
+
+                if (language  == "english" || language.equals("english") ){
+                    feedbackView.append ("The right answer is : ");
+                }else
+
+                if (language  == "deutch" || language.equals("deutch") ){
+                    feedbackView.append ("Die richtige Antwort lautet: ");
+                }
+                else
+
+                    if (language  == "hindi" || language.equals("hindi") ){
+                        feedbackView.append (" सही उत्तर है : ");
+                    }
+                    else
+
+                        if (language  == "espagnol" || language.equals("espagnol") ){
+                            feedbackView.append ("La respuesta correcta es: ");
+                        }
+                        else
+
+                            if (language  == "norsk" || language.equals("norsk") ){
+                                feedbackView.append ("Det riktige svaret er: ");
+                            }
+                            else
+
+                                if (language  == "japan" || language.equals("japan") ){
+                                    feedbackView.append ("正解は： ");
+                                }
+                                else
+
+                                    if (language  == "turc" || language.equals("turc") ){
+                                        feedbackView.append ("Doğru cevap: ");
+                                    }
+                                    else
+
+                                        if (language  == "chinois" || language.equals("chinois") ){
+                                            feedbackView.append ("正确答案是： ");
+                                        }
+                                        else
+
+                                            if (language  == "francais" || language.equals("francais") ){
+                                                feedbackView.append ("La bonne réponse est: ");
+                                            }
+
+
+
+                            if (language != "english" && !language.equals("english") ){
+
+                                // each letter of the right answer is green where the typed letter matches, red otherwise
+                                for (int count = 0; count < answerView.length (); count++) {
+
+                                    if (count < answerInput.length ()) {
+                                        if (answerView.getText ().toString ().toLowerCase ().charAt (count) == answerInput.getText ().charAt (count)) {
+                                            feedbackView.append ("<font color='#85C441'>" + answerView.getText ().charAt (count) + "</font>"  );
+                                        } else {
+                                            feedbackView.append ("<font color='red'><u>" + answerView.getText ().charAt (count) + "</u></font>"  );
+                                        }
+                                    } else {
+                                        feedbackView.append ("<font color='red'><u>" + answerView.getText ().charAt (count) + "</u></font>"  );
+                                    }
+                                }
+
+                                // The feedback was built as plain text holding font tags, and it
+                                // is parsed once here so that the colors render.
+                                feedbackView.setText (Html.fromHtml ((feedbackView.getText ()) + ""));
+
+                                if (language != "english" && !language.equals("english") ){
+
+                                    answerView.setText (Html.fromHtml ("<b> " +  " <font color='red'>" + englishMessages[hintIndex] + "</font></b>"));
+
+                                }else {
+
+                                    answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The right answer is </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (correctCount).answer.toString () + "</font></b>"));
+
+                                }
+
+                            }else {
+
+                                feedbackView.append ("<b> <u> <font color='red'>"+questions.get (correctCount).answer);
+                                answerView.setText (Html.fromHtml ("<b> " +  " <font color='red'>" + feedbackView.getText () + "</font></b>"));
+                                feedbackView.setText (Html.fromHtml ((feedbackView.getText ()) + ""));
+
+                            }
+
+                    if (language  == "english" || language.equals("english") ){
+
+
+                        answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The true answer is : </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (correctCount).answer.toString () + "</font></b>"));
+
+
+
+                    }
+
+
+                            try {
+
+                                if (language != "english" && !language.equals("english") ) {
+
+
+                                // If speaking throws, the encouragement index is reset to 3 and
+                                // the same phrase is spoken once more.
+                                answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                } else {
+
+                                    englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                }
+
+
+
+                            } catch (Exception e) {
+                                encouragementIndex = 3;
+
+                                if (language != "english" && !language.equals("english") ) {
+
+                                    answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                } else {
+                                    englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+
+                                }
+                            }
+
+
+
+
+                            try {
+
+                                // The failure phrase advances 0→1→2→0 on each wrong answer.
+                                hintIndex++;
+                                if (hintIndex == 3) {
+                                    hintIndex=0;
+                                }
+
+
+                            } catch (Exception e) {
+
+                                hintIndex=0;
+
+
+                            }
+
+
+
+                            // Category "0" appends the id to fausseRep1 and "1" appends it to
+                            // fausseRep2. The lists are comma-joined and start with a bare id.
+                            if (category.equals("0")){
+
+                                if (  wordAnswer.isEmpty ()) {
+                                    wordAnswer = String.valueOf (  questions.get (correctCount).id);
+                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                    System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
+                                    System.out.println("SCORE :"+score);
+                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+
+                                } else {
+                                    wordAnswer = TextHelper.appendInt (  questions.get (correctCount).id ,  new StringBuilder ( ).append (wordAnswer).append (",") );
+                                    System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
+                                    System.out.println("SCORE :"+score);
+                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                    System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
+                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+
+                                }
+
+
+                            } else
+
+                            if (category.equals("1")){
+
+                                if (  currentWord.isEmpty ()) {
+                                    currentWord = String.valueOf (  questions.get (correctCount).id);
+
+
+                                } else {
+                                    currentWord =   TextHelper.appendInt (  questions.get (correctCount).id ,  new StringBuilder ( ).append (currentWord).append (",") );
+                                    System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
+                                    System.out.println("SCORE :"+score);
+                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                    System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
+                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+
+                                }
+
+                            }
+
+
+
+                            // When the field and the button have been disabled, they are enabled
+                            // again only by the next-question step.
+                            answerInput.setEnabled (inputState != 0);
+                            submitButton.setEnabled (inputState != 0);
+
+
+
+                            try {
+                                resultImage.setImageResource (R.drawable.nnon2);
+                                resultImage.setVisibility (View.VISIBLE);
+                                answerInput.setEnabled (inputState != 0);
+                                submitButton.setEnabled (inputState != 0);
+
+
+                            } catch (Exception e) {
+
+
+                            }
+
+
+                        } else {
+                            try {
+                                resultImage.setImageResource (R.drawable.ok2);
+                                resultImage.setVisibility (View.VISIBLE);
+                                answerInput.setEnabled (inputState != 0);
+                                submitButton.setEnabled (inputState != 0);
+
+
+                                // The praise index wraps back to 3 before it is used. For example,
+                                // after index 35 has been spoken and advanced to 36, the next
+                                // correct answer speaks index 3 again.
+                                if (encouragementIndex == 36 ) {
+                                    encouragementIndex = 3;
+                                }
+
+
+                                // The score counts correct validations only.
+                                score++;
+
+
+
+                                try {
+
+
+                                    if (language != "english" && !language.equals("english") ) {
+
+                                        answerSpeech.speak(choices[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    } else {
+
+                                        englishSpeech.speak(englishMessages[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    }
+
+
+                                } catch (Exception e) {
+
+                                    encouragementIndex = 3;
+                                    if (language != "english" && !language.equals("english") ) {
+
+                                    answerSpeech.speak(choices[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    }else {
+
+
+                                        englishSpeech.speak(englishMessages[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    }
+
+
+                        }
+
+
+                                String ecritRepFausse = String.valueOf (  questions.get (correctCount).id);
+
+                                if (expectedAnswer.contains (ecritRepFausse+"," )) {
+                                    expectedAnswer.replace (ecritRepFausse+",", "");
+                                }
+
+                                if (expectedAnswer.contains ( ","+ecritRepFausse  )) {
+                                    expectedAnswer.replace (ecritRepFausse+",", "");
+                                }
+
+
+                                if (!expectedAnswer.contains ( ","   )) {
+                                    expectedAnswer.replace (ecritRepFausse, "");
+                                }
+
+
+                                encouragementIndex++;
+                            }catch(Exception e){
+
+
+                            }
+
+                        }
+
+
+                    } else
+
+                    {
+                        try {
+                        resultImage.setImageResource (R.drawable.ok2);
+                        resultImage.setVisibility (View.VISIBLE);
+                        answerInput.setEnabled (inputState != 0);
+                        submitButton.setEnabled (inputState != 0);
+
+
+                        if (encouragementIndex == 36 ) {
+                            encouragementIndex = 3;
+                        }
+
+
+                        score++;
+
+
+
+                        try {
+
+                            if (language != "english" && !language.equals("english") ) {
+                            answerSpeech.speak(choices[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                            }else {
+
+
+                                englishSpeech.speak(englishMessages[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+
+                            }
+
+
+                        } catch (Exception e) {
+
+                            encouragementIndex = 3;
+
+                            if (language != "english" && !language.equals("english") ) {
+                            answerSpeech.speak(choices[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+                            }else {
+
+
+                                englishSpeech.speak(englishMessages[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
+
+                            }
+                        }
+
+
+                        String ecritRepFausse =
+
+                                String.valueOf (  questions.get (correctCount).id);
+
+                        if (expectedAnswer.contains (ecritRepFausse+",")) {
+                            expectedAnswer.replace (ecritRepFausse+",", "");
+                        }
+
+                        if (expectedAnswer.contains ( ","+ecritRepFausse )) {
+                            expectedAnswer.replace (ecritRepFausse+",", "");
+                        }
+
+
+                        if (!expectedAnswer.contains ( "," )) {
+                            expectedAnswer.replace (ecritRepFausse, "");
+                        }
+                        encouragementIndex = encouragementIndex + 1;
+                        }catch(Exception e){
+
+
+                        }
+                    }
+
+                }
+
+                // Everything below runs 3000 ms after validation, which leaves the result image
+                // and the spoken feedback on screen before the app moves to the next question or
+                // activity.
+                new Handler ().postDelayed (new Runnable () {
+
+                    @Override
+
+                    public void run () {
+
+
+
+                        // When the praise index reaches the last index of the French array, it
+                        // wraps back to 3. 36 is also wrapped before speaking, so both limits
+                        // apply.
+                        if (MainActivity.getEncouragementIndex (MainActivity.this).intValue () == MainActivity.getChoices (MainActivity.this).length - 1) {
+                            MainActivity.setEncouragementIndex (MainActivity.this, Integer.valueOf (3));
+
+                        }
+
+
+
+                        // An empty question list means there is nothing left to ask, so the score
+                        // screen is opened with the accumulated state.
+                        if (questions.size () == 0) {
+
+                            Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+
+
+                            iddd34.putExtra ("PASSE_RANG", " passe.toString()");
+                            iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                            iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                            iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                            iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                            iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                            iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                            iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                            iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                            iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                            iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+
+
+                            startActivity (iddd34);
+                        }
+
+
+
+                        if (questions.size () > 0) {
+
+                            if (!MainActivity.getAnswerInput (MainActivity.this).getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getAnswer ().toString ().toString ()))
+
+                            // not answered or wrong: the question id goes to the wrong answers
+                            {
+
+                                // The first id is stored bare and later ids are joined with a
+                                // comma. For example, ids 4 then 9 give "4,9".
+                                if (MainActivity.getExpectedAnswer (MainActivity.this).isEmpty ()) {
+
+                                    MainActivity.setExpectedAnswer (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+
+                                } else {
+
+                                    MainActivity.setExpectedAnswer (MainActivity.this, MainActivity.getExpectedAnswer (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+                                    System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
+                                    System.out.println("SCORE :"+MainActivity.getScore (MainActivity.this));
+
+                                    System.out.println("Reponse Fausse :"+MainActivity.getExpectedAnswer (MainActivity.this));
+
+
+                                }
+
+                            }
+
+
+
+                            // Only an empty or blank field counts as unanswered. A wrong answer
+                            // that was typed goes only to the wrong-answer list above. Which list
+                            // gets the id depends on the current round code.
+                            if (MainActivity.getAnswerInput (MainActivity.this).getText ().toString ().trim ().equals ("")) {
+
+
+                                // Round codes "0" and "3" both add to list 1, "1" adds to list 2,
+                                // "2" adds to list 3 and "4" adds to nonRepondu5. Any other code
+                                // records nothing.
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
+
+
+                                    if (!MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setUnanswered1 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered1 (MainActivity.this)).append (",") ));
+                                    } else {
+
+                                        MainActivity.setUnanswered1 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+                                    }
+                                }
+
+
+                                else
+
+
+                                    if (MainActivity.getAllAnswered (MainActivity.this).equals("1")){
+
+
+                                        if (MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
+
+                                            MainActivity.setUnanswered2 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                        } else {
+
+                                            MainActivity.setUnanswered2 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered2 (MainActivity.this)).append (",") ));
+
+                                        }
+                                    }
+
+
+
+                                    else
+
+                                        if (MainActivity.getAllAnswered (MainActivity.this).equals("2")){
+
+
+                                            if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
+
+                                                MainActivity.setUnanswered3 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                            } else {
+
+
+                                                MainActivity.setUnanswered3 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered3 (MainActivity.this)).append (",") ));
+
+
+                                            }
+
+                                        }
+
+                                        else if (MainActivity.getAllAnswered (MainActivity.this).equals("3")){
+
+
+                                            if (!MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                                MainActivity.setUnanswered1 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered1 (MainActivity.this)).append (",") ));
+                                            } else {
+
+
+                                                MainActivity.setUnanswered1 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+
+                                            }
+
+
+                                        }
+
+
+
+                                        else if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
+
+                                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+
+                                                MainActivity.setNonRepondu5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                            } else {
+
+                                                MainActivity.setNonRepondu5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getNonRepondu5 (MainActivity.this)).append (",") ));
+
+                                            }
+
+                                        }
+
+                            }
+
+
+                            // The last question of the round has been reached, so the position
+                            // wraps to 0 and the question list is rebuilt from the ids left
+                            // unanswered. On any other question the position just moves on by one.
+                            if (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1 == questions.size ()) {
+
+                                // end of the round: the next round asks the questions left unanswered
+
+                                MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (0));
+
+                                // REQUETE is emptied first, so the appends in the branches below
+                                // start from "" and cannot carry over ids from the previous round.
+                                MainActivity.setCorrectAnswer (MainActivity.this, "");
+                                // The round code moves 0→1→2→3 and then back to 1, and 4 moves to
+                                // 5. Each step clears the unanswered lists of the other rounds, so
+                                // REQUETE carries only the current collection.
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
+                                    MainActivity.setAllAnswered (MainActivity.this, "1");
+
+                                    MainActivity.setUnanswered2 (MainActivity.this, "");
+                                    MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                                    if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+
+                                    } else {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+
+                                    }
+                                    System.out.println("***************************************************************************** :");
+                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                    System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                    System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                    TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("***************************************************************************** :");
+                                }
+
+                                else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("1")){
+                                    MainActivity.setAllAnswered (MainActivity.this, "2");
+                                    MainActivity.setUnanswered1 (MainActivity.this, "");
+                                    MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                                    if (!MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
+                                        System.out.println("***************************************************************************** :");
+                                        System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                        System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                        System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                        System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                        System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                        TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                        System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                        System.out.println("***************************************************************************** :");
+                                    } else {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
+
+                                    }
+
+                                }
+
+                                else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("2")){
+                                    MainActivity.setAllAnswered (MainActivity.this, "3");
+                                    MainActivity.setUnanswered1 (MainActivity.this, "");
+                                    MainActivity.setUnanswered2 (MainActivity.this, "");
+                                    if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
+                                    } else {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
+
+                                    }
+
+                                    System.out.println("***************************************************************************** :");
+                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                    System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                    System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                    TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("***************************************************************************** :");
+
+                                }
+
+                                else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("3")){
+                                    // Round "3" goes back to "1" rather than on to "4", so rounds
+                                    // 1 to 3 repeat for as long as questions stay unanswered.
+                                    MainActivity.setAllAnswered (MainActivity.this, "1");
+                                    MainActivity.setUnanswered2 (MainActivity.this, "");
+                                    MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                                    if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                    } else {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+
+                                    }
+
+                                }
+
+                                        else if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
+                                            // Code "4" starts a separate path that uses
+                                            // nonRepondu5 and moves to "5". Rounds 0 to 3 never
+                                            // produce "4" here.
+                                            MainActivity.setAllAnswered (MainActivity.this, "5");
+                                            MainActivity.setUnanswered2 (MainActivity.this, "");
+                                            MainActivity.setUnanswered3 (MainActivity.this, "");
+                                            MainActivity.setUnanswered1 (MainActivity.this, "");
+
+                                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+
+                                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getNonRepondu5 (MainActivity.this));
+                                            } else {
+
+                                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getNonRepondu5 (MainActivity.this));
+
+                                            }
+
+                                            System.out.println("***************************************************************************** :");
+                                            System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                            System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                            System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                            System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                            System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                            System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
+                                            System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
+                                            TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                            System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                            System.out.println("***************************************************************************** :");
+                                        }
+
+
+                                        questions.clear ();
+
+
+                                        // Builds the next round from the ids gathered for the
+                                        // round that just ended. idList strips any non-numeric
+                                        // token, so an empty collection gives an empty list and
+                                        // then the score screen.
+                                        questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getCorrectAnswer (MainActivity.this))).append(")").toString());
+
+
+                            } else {
+
+                                MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1));
+
+                            }
+
+                        }
+
+
+                        // The list may have just been rebuilt empty because nothing was left
+                        // unanswered, in which case the session ends on the score screen.
+                        if (questions.size () == 0) {
+
+                            if (questions.size () == 0) {
+
+                                Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+
+
+                                iddd34.putExtra ("PASSE_RANG", " passe.toString()");
+                                iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                                iddd34.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+
+                                iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                                iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                                iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                                iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                                iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                                iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                                iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                                iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+
+
+                                startActivity (iddd34);
+                            }
+
+                        }
+
+            else if (questions.size () > 0) {
+
+                // The next question's type picks the screen. "1" opens ChoixActivity. "2", "0",
+                // "3" and "5" open Selection, this activity, SelectionMultiple and ImgMain. "31"
+                // to "36" open the Operation screens, "11" opens ChoixLong and "6" opens ChoixImg.
+                // Any other type starts nothing.
+                Intent idd;
+
+
+
+                if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("1")) {
+
+
+                    idd = new Intent (getApplicationContext (), ChoixActivity.class);
+
+                    idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                    idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                    idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                    idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                    idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                    idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                    startActivity (idd);
+                } else
+
+
+                    if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("2")
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("0")
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("3")
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("5")) {
+
+                    if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("2")) {
+
+                    idd = new Intent (getApplicationContext (), SelectionActivity.class);
+
+                    } else  if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("0")) {
+
+                    // Type "0" is this screen's own type, so a new instance of MainActivity is
+                    // opened for the next question. All progress travels in the extras.
+                    idd = new Intent (getApplicationContext (), MainActivity.class);
+
+                    }
+
+                    else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("3")) {
+
+                        idd = new Intent (getApplicationContext (), SelectionMultipleActivity.class);
+
+                    } else {
+
+                    idd = new Intent (getApplicationContext (), ImgMainActivity.class);
+
+                    }
+
+                    // Each question screen rebuilds its state from these extras, so every key read
+                    // in onCreate must be written here, or the next screen falls back to its
+                    // defaults.
+                    idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                    idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                    idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                    idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                    idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                    idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                    startActivity (idd);
+
+                    } else
+
+                        if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("31")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("32")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("33")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("34")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("35")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("36")) {
+
+                        if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("31")) {
+
+                        idd = new Intent (getApplicationContext (), Operation1Activity.class);
+
+                    } else
+
+                        if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("32")) {
+
+                        idd = new Intent (getApplicationContext (), Operation2Activity.class);
+
+                    }
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("33")) {
+
+                    idd = new Intent (getApplicationContext (), Operation3.class);
+
+                        }
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("34")) {
+
+                    idd = new Intent (getApplicationContext (), Operation4.class);
+
+                        }  else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("35")) {
+
+                    idd = new Intent (getApplicationContext (), Operation5.class);
+
+                        }   else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("36")) {
+
+                    idd = new Intent (getApplicationContext (), Operation3.class);
+
+                        }
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("33")) {
+
+                    idd = new Intent (getApplicationContext (), Operation1Activity.class);
+
+                        }
+
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("34")) {
+
+                    idd = new Intent (getApplicationContext (), Operation4.class);
+
+                        }  else {
+
+                    idd = new Intent (getApplicationContext (), Operation5.class);
+
+                        }
+
+                idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                // For the operation screens, COURS comes from the next question rather than from
+                // this screen's own intent.
+                idd.putExtra ("COURS",     ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
+                idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+
+                idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+
+                idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+
+                startActivity (idd);
+
+                        }
+
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("11")) {
+
+                    idd = new Intent (getApplicationContext (), ChoixLong.class);
+
+                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                    idd.putExtra ("COURS", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
+                    idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                    idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                    idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                    idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                    startActivity (idd);
+                        }
+
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("6")) {
+
+                    idd = new Intent (getApplicationContext (), ChoixImgActivity.class);
+
+                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                    idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                    idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                    idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                    idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                    idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    // The image choice of the next question is passed along for the image-choice
+                    // screen.
+                    idd.putExtra ("ImgchoixInit", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getImageChoice ());
+                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                    startActivity (idd);
+                        }
+
+            }
+
+                        // The field and the button are enabled again when inputState is 0. This
+                        // reverses the disabling done at validation.
+                        MainActivity.getAnswerInput (MainActivity.this).setEnabled (MainActivity.getInputState (MainActivity.this).intValue () == 0);
+                        MainActivity.getSubmitButton (MainActivity.this).setEnabled (MainActivity.getInputState (MainActivity.this).intValue () == 0);
+
+
+                        // The input, the feedback, the answer and the result image are cleared,
+                        // ready for the next question.
+                        MainActivity.getAnswerInput (MainActivity.this).setText ("");
+
+                        MainActivity.getAnswerView (MainActivity.this).setText ("");
+                        MainActivity.getFeedbackView (MainActivity.this).setText ("");
+                        MainActivity.getResultImage (MainActivity.this).setVisibility (View.INVISIBLE);
+
+                        // This only applies while a question remains at the current position.
+                        // After a session ends, the hint setup is skipped.
+                        if (MainActivity.getCorrectCount (MainActivity.this).intValue () < questions.size ()) {
+
+
+                            // For these courses the question HTML is set again.
+                            if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("التناسبية(6): الكتلة الحجمية")
+
+                                    || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس المساحة")
+
+                                    || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("الموشور القائم و الأسطوانة القائمة: الحجم")
+                                    || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس الحجوم و السعات") || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس الحجوم(2): وحدات الحجم و وحدات السعة")
+
+                            ) {
+
+
+                                MainActivity.getCounterView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
+
+
+                            }
+
+
+
+                            if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getHint () != null) {
+
+
+                                if (!   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getHint ().trim ().equals ("")) {
+                                    MainActivity.getHintButton (MainActivity.this).setVisibility (View.VISIBLE);
+                                }else {
+
+                                    MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+
+
+                                }
+
+
+                            }   else {
+                                MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+                            }
+
+
+                        }
+
+
+                        // The hint button ends up hidden whatever the branch above decided,
+                        // because this line runs last.
+                        MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+
+                    }
+
+                }, 3000);
+
+
+
+
+            }
+        });
+
+
+
+
+
+
+
+        nextButton.setOnClickListener (new View.OnClickListener () {
+
+
+            @Override
+            public void onClick(View v) {
+
+
+
+                // Same praise-index wrap as in the delayed handler after validation.
+                if (MainActivity.getEncouragementIndex (MainActivity.this).intValue () == MainActivity.getChoices (MainActivity.this).length - 1) {
+                    MainActivity.setEncouragementIndex (MainActivity.this, Integer.valueOf (3));
+
+                }
+
+
+
+
+                // An empty question list sends the user straight to the score screen.
+                if (questions.size () == 0) {
+
+                    Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+
+
+                    iddd34.putExtra ("PASSE_RANG", " passe.toString()");
+                    iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                    iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                    iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+
+                    startActivity (iddd34);
+                }
+
+
+
+
+                if (questions.size () > 0) {
+
+
+                    if (!MainActivity.getAnswerInput (MainActivity.this).getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getAnswer ().toString ().toString ()))
+
+                    // not answered or wrong: the question id goes to the wrong answers
+                    {
+
+                        // Ids are joined with commas and no leading comma, so the list stays in
+                        // the "a,b,c" form.
+                        if (MainActivity.getExpectedAnswer (MainActivity.this).isEmpty ()) {
+
+                            MainActivity.setExpectedAnswer (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+
+                        } else {
+
+                            MainActivity.setExpectedAnswer (MainActivity.this, MainActivity.getExpectedAnswer (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+                            System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
+                            System.out.println("SCORE :"+MainActivity.getScore (MainActivity.this));
+
+                            System.out.println("Reponse Fausse :"+MainActivity.getExpectedAnswer (MainActivity.this));
+
+
+                        }
+
+                    }
+
+
+
+                    // A blank field counts as unanswered. The current round code picks which of
+                    // the lists receives the question id, so the next round can re-ask it.
+                    if (MainActivity.getAnswerInput (MainActivity.this).getText ().toString ().trim ().equals ("")) {
+
+
+                        // Same mapping as in the delayed handler: 0 and 3 go to list 1, 1 to list
+                        // 2, 2 to list 3 and 4 to list 5.
+                        if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
+
+
+                            if (!MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                MainActivity.setUnanswered1 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered1 (MainActivity.this)).append (",") ));
+                            } else {
+
+                                MainActivity.setUnanswered1 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+                            }
+                        }
+
+
+                        else
+
+
+                            if (MainActivity.getAllAnswered (MainActivity.this).equals("1")){
+
+
+                                if (MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
+
+                                    MainActivity.setUnanswered2 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                } else {
+
+                                    MainActivity.setUnanswered2 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered2 (MainActivity.this)).append (",") ));
+
+                                }
+                            }
+
+
+
+                            else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("2")){
+
+
+                                    if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setUnanswered3 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                    } else {
+
+
+                                        MainActivity.setUnanswered3 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered3 (MainActivity.this)).append (",") ));
+
+
+                                    }
+
+                                }
+
+                                else if (MainActivity.getAllAnswered (MainActivity.this).equals("3")){
+
+
+                                    if (!MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setUnanswered1 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered1 (MainActivity.this)).append (",") ));
+                                    } else {
+
+
+                                        MainActivity.setUnanswered1 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+
+
+                                    }
+
+
+                                }
+
+
+                            else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
+
+                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+
+                                MainActivity.setNonRepondu5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                            } else {
+
+                                MainActivity.setNonRepondu5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getNonRepondu5 (MainActivity.this)).append (",") ));
+
+                            }
+
+                        }
+
+                    }
+
+
+
+                    // Same end-of-round rule as after validation. When the position is on the last
+                    // question, it resets to 0 and the list is reloaded. Otherwise the position
+                    // moves on by one.
+                    if (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1 == questions.size ()) {
+
+                        // end of the round: the next round asks the questions left unanswered
+
+                        MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (0));
+
+                        // REQUETE is cleared before the branch appends, so each round's query
+                        // holds only that round's unanswered ids.
+                        MainActivity.setCorrectAnswer (MainActivity.this, "");
+                        // Round transitions: "0"→"1", "1"→"2", "2"→"3", "3"→"1", "4"→"5". Any
+                        // other value leaves TOUT_REPONDU as it is, and REQUETE stays "".
+                        if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
+                            MainActivity.setAllAnswered (MainActivity.this, "1");
+
+                            MainActivity.setUnanswered2 (MainActivity.this, "");
+                            MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                            if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+
+                            } else {
+
+                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+
+                            }
+                            System.out.println("***************************************************************************** :");
+                            System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                            System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                            System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                            System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                            System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                            TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                            System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                            System.out.println("***************************************************************************** :");
+                        }
+
+                        else
+
+                            if (MainActivity.getAllAnswered (MainActivity.this).equals("1")){
+                                MainActivity.setAllAnswered (MainActivity.this, "2");
+                                MainActivity.setUnanswered1 (MainActivity.this, "");
+                                MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                                if (!MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
+
+                                    MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
+                                    System.out.println("***************************************************************************** :");
+                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                    System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                    System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                    TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("***************************************************************************** :");
+                                } else {
+
+                                    MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
+
+                                }
+
+                            }
+
+                            else
+
+                                if (MainActivity.getAllAnswered (MainActivity.this).equals("2")){
+                                    MainActivity.setAllAnswered (MainActivity.this, "3");
+                                    MainActivity.setUnanswered1 (MainActivity.this, "");
+                                    MainActivity.setUnanswered2 (MainActivity.this, "");
+                                    if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
+                                    } else {
+
+                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
+
+                                    }
+
+                                    System.out.println("***************************************************************************** :");
+                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                    System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                    System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                    System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                    TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("***************************************************************************** :");
+
+                                }
+
+                                else
+
+                                    if (MainActivity.getAllAnswered (MainActivity.this).equals("3")){
+                                        // Code "3" wraps back to "1", so the three unanswered
+                                        // lists are used in turn.
+                                        MainActivity.setAllAnswered (MainActivity.this, "1");
+                                        MainActivity.setUnanswered2 (MainActivity.this, "");
+                                        MainActivity.setUnanswered3 (MainActivity.this, "");
+
+                                        if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
+
+                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                        } else {
+
+                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+
+                                        }
+
+                                    }
+
+                                    else if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
+                                        // "4" reaches only "5". No branch handles "5", so after
+                                        // that the round code stays at "5".
+                                        MainActivity.setAllAnswered (MainActivity.this, "5");
+                                        MainActivity.setUnanswered2 (MainActivity.this, "");
+                                        MainActivity.setUnanswered3 (MainActivity.this, "");
+                                        MainActivity.setUnanswered1 (MainActivity.this, "");
+
+                                        if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+
+                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getNonRepondu5 (MainActivity.this));
+                                        } else {
+
+                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getNonRepondu5 (MainActivity.this));
+
+                                        }
+
+                                        System.out.println("***************************************************************************** :");
+                                        System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                        System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
+                                        System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
+                                        System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
+                                        System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
+                                        System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
+                                        System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
+                                        TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
+                                        System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                        System.out.println("***************************************************************************** :");
+                                    }
+
+
+                                    questions.clear ();
+
+                                    // Same round rebuild as in the delayed handler after
+                                    // validation: the next round holds only the ids collected, and
+                                    // filtered through idList, during the round that just ended.
+                                    questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getCorrectAnswer (MainActivity.this))).append(")").toString());
+
+
+                    } else {
+
+                            MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1));
+
+                    }
+
+                }
+
+
+
+                // After the possible rebuild, an empty list ends the session on the score screen.
+                // Otherwise the next question's type decides which activity opens.
+                if (questions.size () == 0) {
+
+                    if (questions.size () == 0) {
+
+                        Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+
+
+                        iddd34.putExtra ("PASSE_RANG", " passe.toString()");
+                        iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+
+                        iddd34.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+
+                        iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                        iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                        iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                        iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                        iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                        iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                        iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                        iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+
+                        startActivity (iddd34);
+                    }
+
+                }
+
+                else if (questions.size () > 0) {
+
+                    // The type-to-screen dispatch is the same as after validation, except that the
+                    // "31" to "36" group is not handled here, so those types start nothing from
+                    // this button.
+                    Intent idd;
+
+
+
+                    if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("1")) {
+
+
+                        idd = new Intent (getApplicationContext (), ChoixActivity.class);
+
+                        idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                        idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                        idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                        idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                        idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                        idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                        idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                        idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                        idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                        idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                        idd.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                        idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                        idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                        idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                        idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                        idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                        startActivity (idd);
+                    } else
+
+
+                        if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("2")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("0")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("3")
+                                || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("5")) {
+
+                        if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("2")) {
+
+                            idd = new Intent (getApplicationContext (), SelectionActivity.class);
+
+                        } else  if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("0")) {
+
+                            idd = new Intent (getApplicationContext (), MainActivity.class);
+
+                        }
+
+                        else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("3")) {
+
+                            idd = new Intent (getApplicationContext (), SelectionMultipleActivity.class);
+
+                        } else {
+
+                                idd = new Intent (getApplicationContext (), ImgMainActivity.class);
+
+                            }
+
+                        idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                        idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                        idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                        idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                        idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                        idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                        idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                        idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                        idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                        idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                        idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                        idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                        idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                        idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                        idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                        startActivity (idd);
+
+                        }
+
+                            else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("11")) {
+
+                                idd = new Intent (getApplicationContext (), ChoixLong.class);
+
+                                idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                                idd.putExtra ("COURS", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
+                                idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                                idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                                idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                                idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                                idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                                idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                                idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                                idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                                idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                                idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                                idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                                idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                                startActivity (idd);
+                            }
+
+                            else
+
+
+                                if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("6")) {
+
+                                    idd = new Intent (getApplicationContext (), ChoixImgActivity.class);
+
+                                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+
+                                    idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                                    idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                                    idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                                    idd.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                                    idd.putExtra ("QuestionNonRepondu", MainActivity.getQuestionNonRepondu (MainActivity.this));
+                                    idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
+                                    idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
+                                    idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                    idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                                    idd.putExtra ("ImgchoixInit", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getImageChoice ());
+                                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                                    idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
+
+                                    startActivity (idd);
+                                }
+
+                }
+
+                MainActivity.getAnswerInput (MainActivity.this).setEnabled (MainActivity.getInputState (MainActivity.this).intValue () == 0);
+                MainActivity.getSubmitButton (MainActivity.this).setEnabled (MainActivity.getInputState (MainActivity.this).intValue () == 0);
+
+
+                MainActivity.getAnswerInput (MainActivity.this).setText ("");
+
+                MainActivity.getAnswerView (MainActivity.this).setText ("");
+                MainActivity.getFeedbackView (MainActivity.this).setText ("");
+                MainActivity.getResultImage (MainActivity.this).setVisibility (View.INVISIBLE);
+
+
+                if (MainActivity.getCorrectCount (MainActivity.this).intValue () < questions.size ()) {
+
+
+                    if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("التناسبية(6): الكتلة الحجمية")
+
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس المساحة")
+
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("الموشور القائم و الأسطوانة القائمة: الحجم")
+                            || ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس الحجوم و السعات")|| ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("وحدات قياس الحجوم(2): وحدات الحجم و وحدات السعة")
+
+                    ) {
+
+
+                        MainActivity.getCounterView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
+
+
+                    }
+
+
+                    if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getHint () != null) {
+
+
+                        if (!   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getHint ().trim ().equals ("")) {
+                            MainActivity.getHintButton (MainActivity.this).setVisibility (View.VISIBLE);
+                        }else {
+
+                            MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+
+
+                        }
+
+
+                    }   else {
+                        MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+                    }
+
+
+                }
+
+
+                // The hint button is always hidden when it comes back from this step. It is shown
+                // again only on the next validation, when the question has a hint.
+                MainActivity.getHintButton (MainActivity.this).setVisibility (View.INVISIBLE);
+
+            }
+        });
+
+    }
+
+    public static TextView getAnswerView(MainActivity mainActivity) {
+        return mainActivity.answerView;
+    }
+
+    public static Integer getCorrectCount(MainActivity mainActivity) {
+        return mainActivity.correctCount;
+    }
+
+    /**
+     * Each static setter writes one field of the given activity and returns the value it was
+     * given, so a call can sit inside a larger expression.
+     */
+    public static Integer setCorrectCount(MainActivity mainActivity, Integer correctCount) {
+        mainActivity.correctCount = correctCount;
+        return correctCount;
+    }
+
+    public static String setExpectedAnswer(MainActivity mainActivity, String expectedAnswer) {
+        mainActivity.expectedAnswer = expectedAnswer;
+        return expectedAnswer;
+    }
+
+    public static Integer setEncouragementIndex(MainActivity mainActivity, Integer encouragementIndex) {
+        mainActivity.encouragementIndex = encouragementIndex;
+        return encouragementIndex;
+    }
+
+    public static String getWordAnswer(MainActivity mainActivity) {
+        return mainActivity.wordAnswer;
+    }
+
+    public static String setAllAnswered(MainActivity mainActivity, String allAnswered) {
+        mainActivity.allAnswered = allAnswered;
+        return allAnswered;
+    }
+
+    public static Integer getHintIndex(MainActivity mainActivity) {
+        return mainActivity.hintIndex;
+    }
+
+    public static String setUnanswered1(MainActivity mainActivity, String unanswered1) {
+        mainActivity.unanswered1 = unanswered1;
+        return unanswered1;
+    }
+
+    public static ImageView getResultImage(MainActivity mainActivity) {
+        return mainActivity.resultImage;
+    }
+
+    public static String setUnanswered2(MainActivity mainActivity, String unanswered2) {
+        mainActivity.unanswered2 = unanswered2;
+        return unanswered2;
+    }
+
+    public static Integer getInputState(MainActivity mainActivity) {
+        return mainActivity.inputState;
+    }
+
+    public static String setUnanswered3(MainActivity mainActivity, String unanswered3) {
+        mainActivity.unanswered3 = unanswered3;
+        return unanswered3;
+    }
+
+    public static Button getSubmitButton(MainActivity mainActivity) {
+        return mainActivity.submitButton;
+    }
+
+    public static String setNonRepondu5(MainActivity mainActivity, String nonRepondu5) {
+        mainActivity.nonRepondu5 = nonRepondu5;
+        return nonRepondu5;
+    }
+
+    public static Integer getEncouragementIndex(MainActivity mainActivity) {
+        return mainActivity.encouragementIndex;
+    }
+
+    public static String setCorrectAnswer(MainActivity mainActivity, String correctAnswer) {
+        mainActivity.correctAnswer = correctAnswer;
+        return correctAnswer;
+    }
+
+    public static Integer getScore(MainActivity mainActivity) {
+        return mainActivity.score;
+    }
+
+    public static String[] getChoices(MainActivity mainActivity) {
+        return mainActivity.choices;
+    }
+
+    public static String getExpectedAnswer(MainActivity mainActivity) {
+        return mainActivity.expectedAnswer;
+    }
+
+    public static TextView getFeedbackView(MainActivity mainActivity) {
+        return mainActivity.feedbackView;
+    }
+
+    public static String getCurrentWord(MainActivity mainActivity) {
+        return mainActivity.currentWord;
+    }
+
+    public static String getAllAnswered(MainActivity mainActivity) {
+        return mainActivity.allAnswered;
+    }
+
+    public static String getUnanswered1(MainActivity mainActivity) {
+        return mainActivity.unanswered1;
+    }
+
+    public static String getUnanswered2(MainActivity mainActivity) {
+        return mainActivity.unanswered2;
+    }
+
+    public static String getUnanswered3(MainActivity mainActivity) {
+        return mainActivity.unanswered3;
+    }
+
+    public static String getNonRepondu5(MainActivity mainActivity) {
+        return mainActivity.nonRepondu5;
+    }
+
+    public static String getQuestionNonRepondu(MainActivity mainActivity) {
+        return mainActivity.questionNonRepondu;
+    }
+
+    public static TextView getCounterView(MainActivity mainActivity) {
+        return mainActivity.counterView;
+    }
+
+    public static String getCategory(MainActivity mainActivity) {
+        return mainActivity.category;
+    }
+
+    public static String getDiscipline(MainActivity mainActivity) {
+        return mainActivity.discipline;
+    }
+
+    public static String getCorrectAnswer(MainActivity mainActivity) {
+        return mainActivity.correctAnswer;
+    }
+
+    public static String getLanguage(MainActivity mainActivity) {
+        return mainActivity.language;
+    }
+
+    public static EditText getAnswerInput(MainActivity mainActivity) {
+        return mainActivity.answerInput;
+    }
+
+    public static Button getHintButton(MainActivity mainActivity) {
+        return mainActivity.hintButton;
+    }
+
+    public static String getSubject(MainActivity mainActivity) {
+        return mainActivity.subject;
+    }
+
+    /**
+     * Back does not just finish this activity. It starts a fresh Grammaire screen carrying the
+     * language.
+     */
+    @Override
+    public void onBackPressed() {
+
+        Intent intent;
+
+        // The section must be set before the user presses back, because equals is called on it and
+        // a null section throws a NullPointerException. Every branch, including the fallback,
+        // opens Grammaire, so any section string, known or not, leads to the same screen.
+        if (getDiscipline(this).equals("CONJUGAISON"))
+        { intent = new Intent(getApplicationContext(), Grammaire.class); }
+        else if (getDiscipline(this).equals("GRAMMAIRE"))
+        { intent = new Intent(getApplicationContext(), Grammaire.class); }
+
+        else if (getDiscipline(this).equals("LEXIQUE"))
+        { intent = new Intent(getApplicationContext(), Grammaire.class); }
+
+        else if (getDiscipline(this).equals("ORTHOGRAPHE"))
+        { intent = new Intent(getApplicationContext(), Grammaire.class); }
+
+        else if (getDiscipline(this).equals("ORTHOGRAPHE"))
+        { intent = new Intent(getApplicationContext(), Grammaire.class); }
+
+        else { intent = new Intent(getApplicationContext(), Grammaire.class); }
+
+        // The mother tongue travels under the "malangue" key so the next screen keeps the same
+        // language. A null language is still put as the extra.
+        intent.putExtra("malangue",getLanguage(this));
+        startActivity(intent);
+
+    }
+
+    // keeps only the numeric question ids of a comma-separated list
+    private static String idList(String ids) {
+        // Keeps only the tokens of a comma-separated id list that are whole integers, optionally
+        // negative, trimmed and re-joined with commas. For example, "12, 7,x,,-3" gives "12,7,-3".
+        // A null or empty input gives "", and so does a list with no numeric token; the query then
+        // reads "in()". Every id that reaches the SQL text passes through here, so nothing but
+        // digits, minus signs and commas is ever spliced into the statement.
+        StringBuilder list = new StringBuilder();
+        if (ids == null) {
+            return "";
+        }
+        for (String id : ids.split(",")) {
+            String value = id.trim();
+            // The pattern must match the whole token, so "3a" and "1.5" are dropped, not cut down
+            // to a number.
+            if (value.matches("-?\\d+")) {
+                // A comma goes in only between two kept ids, so the result never starts or ends
+                // with a comma, even when tokens were dropped.
+                if (list.length() > 0) {
+                    list.append(",");
+                }
+                list.append(value);
+            }
+        }
+        return list.toString();
+    }
+
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class Operation3Prime extends AppCompatActivity {
-    private Integer passIndex = 0;
+    public Integer passIndex = 0;
     private Integer tryCount1 = 0;
     private Integer tryCount2 = 0;
     private Integer tryCount3 = 0;

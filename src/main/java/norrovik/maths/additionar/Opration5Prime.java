@@ -1,26 +1,118 @@
 package norrovik.maths.additionar;
+
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.text.Html;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.Question;
 import app.data.QuestionDatabase;
-import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.List;
+import java.util.Locale;
 
 /**
+ * Screen for one written operation whose answer grid has fifteen cells, a row of carry digits and
+ * a digit keypad; the question comes from the database and the next screen is chosen from the
+ * following question's type.
  * Screen state lives in public fields, and the static accessors below read and write them for the
  * listeners of this screen. Counters are boxed Integer objects, so compare their values with
  * equals or after unboxing.
  */
 public class Opration5Prime extends AppCompatActivity {
-    public Button commaButton;
     public Button answerButtonA;
     public Button answerButtonB;
+    public Button answerButtonC;
+    public TextView mapart1;
+    public TextView mapart2;
+    public TextView mapart3;
+    public TextView mapart4;
+    public TextView mapart5;
+    public TextView mapart6;
+    public TextView mapart7;
+    public TextView mapart8;
+    public TextView mapart9;
+    public ImageView leftImageView;
+    public TextView mapart10;
+    public ImageView nextImage;
+    public TextView mapart1Prime;
+    public TextView mapart2Prime;
+    public TextView mapart3Prime;
+    public TextView mapart4Prime;
+    public TextView mapart5Prime;
+    public TextView monoperation;
+    public Button commaButton;
+    public TextToSpeech speech;
+    public TextView mapart11;
+    public TextView mapart12;
+    public TextView mapart13;
+    public TextView mapart14;
+    public String[] answerParts;
+    public TextView mapart15;
+    public String[] carryDigits;
+    public TextView mapart16;
+    public String[] answerWords;
+    public TextView mapart17;
+    public Integer clickCounter;
+    public TextView mapart18;
+    public TextView mapart19;
+    public MediaPlayer mp;
+    public TextView mapart20;
+    public TextView retenue1;
+    public TextView retenue2;
+    public TextView retenue3;
+    public TextView retenue4;
+    public TextView retenue5;
+    public TextView retenue11;
+    public TextView retenue12;
+    public TextView retenue13;
+    public TextView retenue14;
+    public TextView readTextView;
+    public List<Question> history;
+    public Button button0;
+    public Button button1;
+    public Button button2;
+    public Button button3;
     public TextView questionView;
+    public Button button4;
+    public TextView headerView;
+    public Button button5;
+    public ImageView leftImageView2;
+    public Button button6;
+    public ImageView deleteImage;
+    public Integer activeMode;
+    public String currentInput;
+    public Integer encouragement;
+    public Integer noCount;
+    public Integer score;
+    public Integer answeredCount;
+    public Integer attemptCount;
+    public Integer blankCount1;
+    public Integer blankCount2;
+    public Integer blankCount3;
+    public String expression;
+    public String operatorSymbol;
+    public String firstOperand;
+    public String secondOperand;
+    public String allAnswered;
+    public String query;
+    public String currentExpression;
+    public String secondExpression;
+    public String hintText;
+    public String spokenText;
+    public String lastSpoken;
     public TextView answerView;
     public TextView messageView;
     public TextView scoreView;
@@ -29,17 +121,13 @@ public class Opration5Prime extends AppCompatActivity {
     public TextView streakView;
     public TextView hintView;
     public TextView levelView;
-    public ImageView leftImageView;
     public TextView correctCountView;
-    public ImageView nextImage;
     public TextView feedbackView;
     public TextView tipView;
     public TextView stepView;
     public TextView operationView;
     public TextView resultView;
     public TextView differenceView;
-    public Button answerButtonC;
-    public TextToSpeech speech;
     public TextView carryView1;
     public TextView carryView2;
     public TextView carryView3;
@@ -79,21 +167,9 @@ public class Opration5Prime extends AppCompatActivity {
      * historyList is also left null by the constructor, so code that reads it must run after it is
      * assigned.
      */
-    public Button button0;
-    public Button button1;
-    public Button button2;
-    public Button button3;
     public TextView captionView;
-    public Button button4;
-    public TextView headerView;
-    public Button button5;
     public ImageView smileyView;
-    public Button button6;
-    public ImageView deleteImage;
     public Integer levelCount;
-    public String expression;
-    public Integer encouragement;
-    public Integer activeMode;
     public Integer levelIndex;
     public Integer correctCount;
     public Integer wrongCount;
@@ -101,24 +177,13 @@ public class Opration5Prime extends AppCompatActivity {
     public Integer playCount;
     public Integer hourCount;
     public Integer secondCount;
-    public Integer attemptCount;
-    public Integer blankCount1;
-    public Integer blankCount2;
-    public Integer blankCount3;
     public Integer tries;
     public Integer pointsPerRound;
-    public String currentInput;
-    public String operatorSymbol;
-    public String firstOperand;
-    public String secondOperand;
     public String answerText;
     public String userAnswer;
     public String correctAnswer;
-    public String hintText;
-    public String query;
-    public String spokenText;
     public String lastInput;
-    public String lastSpoken;
+    public String unansweredQuestion;
     public QuestionDatabase database;
 
     /**
@@ -132,7 +197,8 @@ public class Opration5Prime extends AppCompatActivity {
         levelCount = integer;
         Integer.valueOf(0);
         expression = "";
-        // encouragement starts at 3, not 0, so a reader sees 3 until setEncouragement changes it.
+        // encouragement starts at 3, not 0, so a reader sees 3 until setEncouragementLevel changes
+        // it.
         encouragement = 3;
         activeMode = integer;
         levelIndex = integer;
@@ -150,6 +216,7 @@ public class Opration5Prime extends AppCompatActivity {
         blankCount3 = integer;
         tries = integer;
         pointsPerRound = integer;
+        answeredCount = integer;
         Integer.valueOf(0);
         Integer.valueOf(0);
         Integer.valueOf(0);
@@ -201,18 +268,1712 @@ public class Opration5Prime extends AppCompatActivity {
         spokenText = "";
         lastInput = "";
         lastSpoken = "";
+        unansweredQuestion = "";
         Integer.valueOf(0);
         // The database is created once per instance of this screen and is given this screen as its
         // argument. Code that needs it can rely on it being non-null from construction onward.
         database = new QuestionDatabase(this);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Window flags, orientation and locale are all set before super.onCreate and
+        // setContentView, so the layout is inflated fullscreen, in portrait and with French
+        // resources.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Locale.setDefault changes the default for the whole process, not just this screen, so
+        // any later locale-dependent formatting also uses French.
+        Locale locale  = new Locale("fr");
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+
+        String message[]={"More efforts ","Pay atention to your mistakes","Excellent job","Good","well done !","Good work"," Amazing","Excellent job", "Fantastic ","Perfect","So Good","Perfect work","Very good"," Keep going","Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going",
+           "Excellant","Good","well done","Good work"," You are the best","Waw, You are right ","Perfect",
+          "Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going",
+          "Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going",
+          "Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going",
+          "Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going",
+          "Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going","Excellent job","Good","well done !","Good work"," Amazing","Fantastic ","Perfect","So GOOD","Perfect work","Very good","Awesome ! Keep going"};
+        // Each extra is read inside its own try block, so a missing bundle, a missing key or a
+        // non-numeric value falls back to its default without affecting the other extras.
+        try {
+                // Encouragement defaults to 3, the same level the correct-answer branch returns to
+                // after level 36 or after a failed voice playback.
+                encouragement = Integer.parseInt(getIntent().getExtras().get("Encouragement").toString());
+            } catch (Exception e) {
+                encouragement = 3;
+            }
+            try {
+                noCount = Integer.parseInt(getIntent().getExtras().get("non").toString());
+            } catch (Exception e) {
+                noCount = 0;
+            }
+            try {
+                score = Integer.parseInt(getIntent().getExtras().get("Score").toString());
+            } catch (Exception e) {
+                score = 0;
+            }
+            try {
+                currentInput = getIntent().getExtras().get("DISCIPLINE").toString();
+            } catch (Exception e) {
+                currentInput = "";
+            }
+            // CondFausseRep
+            try {
+                // The condFausseRep extra defaults to "0". The answer check compares the stored
+                // mode against "0" and "1" to choose which wrong-answer list a wrong question is
+                // added to.
+                operatorSymbol = getIntent().getExtras().get("condFausseRep").toString();
+            } catch (Exception e) {
+                operatorSymbol = "0";
+            }
+            //fausse réponse
+            try {
+                firstOperand = getIntent().getExtras().get("fausseRep1").toString();
+            } catch (Exception e) {
+            firstOperand = "";
+            }
+            try {
+                secondOperand = getIntent().getExtras().get("fausseRep2").toString();
+            } catch (Exception e) {
+            secondOperand = "";
+            }
+            try {
+                expression = getIntent().getExtras().get("fausseRep").toString();
+            } catch (Exception e) {
+            expression = "";
+            }
+            try {
+                // TOUT_REPONDU defaults to "0". On the last question, "0" means the stage goes
+                // straight back to "1" instead of following the stage sequence.
+                allAnswered = getIntent().getExtras().get("TOUT_REPONDU").toString();
+            } catch (Exception e) {
+                allAnswered = "0";
+            }
+            //questions non repondus
+            try {
+                currentExpression = getIntent().getExtras().get("NonRepondu1").toString();
+            } catch (Exception e) {
+                currentExpression = "";
+            }
+            try {
+                secondExpression = getIntent().getExtras().get("NonRepondu2").toString();
+            } catch (Exception e) {
+                secondExpression = "";
+            }
+            try {
+                hintText = getIntent().getExtras().get("NonRepondu3").toString();
+            } catch (Exception e) {
+                hintText = "";
+            }
+        try {
+            spokenText = getIntent().getExtras().get("NonRepondu4").toString();
+        } catch (Exception e) {
+            spokenText = "";
+        }
+            try {
+                lastSpoken = getIntent().getExtras().get("NonRepondu5").toString();
+            } catch (Exception e) {
+                lastSpoken = "";
+            }
+
+        // Encouragement is parsed again with the same key and the same fallback, so the result is
+        // the same as the first read.
+        try {
+            encouragement = Integer.parseInt(getIntent().getExtras().get("Encouragement").toString());
+        } catch (Exception e) {
+            encouragement = 3;
+        }
+        try {
+            query = getIntent().getExtras().get("REQUETE").toString();
+        } catch (Exception e) {
+            query = "";
+        }
+        // An empty REQUETE means the questions are loaded by course. Otherwise REQUETE is read as
+        // a comma-separated list of question ids.
+        if(query.isEmpty()) {
+            history = database.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
+        }else {
+            query = getIntent().getExtras().get("REQUETE").toString();
+            // The id list is rebuilt by idList before it is put into the SQL, so only numbers and
+            // commas reach the "in(...)" clause. A non-numeric id throws instead of being
+            // inserted.
+            history = database.queryQuestions("select * from lesquestions where id in(" + idList(query) + ")");
+        }
+        // Text-to-speech starts asynchronously. setLanguage is called only from onInit, and only
+        // when the engine did not report ERROR.
+        speech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if(status != TextToSpeech.ERROR)
+                {
+                    speech.setLanguage(Locale.UK);
+                }
+                else
+                {
+                    Toast.makeText(Opration5Prime.this, "ERROR", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        // super.onCreate runs here, after the window, orientation and locale are set and after the
+        // question list is loaded. setContentView must come after it and before any findViewById
+        // call.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_opration5_prime);
+        getIntent();
+        leftImageView = findViewById(R.id.imgOui);
+        leftImageView2= findViewById(R.id.imgValiderSelection);
+        deleteImage= findViewById(R.id.supprimer);
+        mapart1= findViewById(R.id.mapart1);
+        mapart2= findViewById(R.id.mapart2);
+        mapart3= findViewById(R.id.mapart3);
+        mapart4= findViewById(R.id.mapart4);
+        mapart5= findViewById(R.id.mapart5);
+        mapart6= findViewById(R.id.mapart6);
+        mapart7= findViewById(R.id.mapart7);
+        mapart8= findViewById(R.id.mapart8);
+        mapart9= findViewById(R.id.mapart9);
+        mapart10= findViewById(R.id.mapart10);
+        monoperation= findViewById(R.id.monoperation);
+        mapart11= findViewById(R.id.mapart11);
+        mapart12= findViewById(R.id.mapart12);
+        mapart13= findViewById(R.id.mapart13);
+        mapart14= findViewById(R.id.mapart14);
+        mapart15= findViewById(R.id.mapart15);
+        mapart16= findViewById(R.id.mapart16);
+        mapart17= findViewById(R.id.mapart17);
+        mapart18= findViewById(R.id.mapart18);
+        mapart19= findViewById(R.id.mapart19);
+        mapart20= findViewById(R.id.mapart20);
+        retenue1= findViewById(R.id.retenue1);
+        retenue2= findViewById(R.id.retenue2);
+        retenue3= findViewById(R.id.retenue3);
+        retenue4= findViewById(R.id.retenue4);
+        retenue5= findViewById(R.id.retenue5);
+        retenue11= findViewById(R.id.retenue11);
+        retenue12= findViewById(R.id.retenue12);
+        retenue13= findViewById(R.id.retenue13);
+        retenue14= findViewById(R.id.retenue14);
+        mapart1Prime= findViewById(R.id.mapart1Prime);
+        mapart2Prime= findViewById(R.id.mapart2Prime);
+        mapart3Prime= findViewById(R.id.mapart3Prime);
+        mapart4Prime= findViewById(R.id.mapart4Prime);
+        mapart5Prime= findViewById(R.id.mapart5Prime);
+        // The second carry row is read from the current question and split on "-". It is used only
+        // when the shown operation contains "-".
+        answerWords = history.get(attemptCount).getSecondCarries().split("-");
+        button0= findViewById(R.id.btn0);
+        button1= findViewById(R.id.btn1);
+        button2= findViewById(R.id.btn2);
+        button3= findViewById(R.id.btn3);
+        button4= findViewById(R.id.btn4);
+        button5= findViewById(R.id.btn5);
+        button6= findViewById(R.id.btn6);
+        answerButtonA= findViewById(R.id.btn7);
+        answerButtonB= findViewById(R.id.btn8);
+        answerButtonC= findViewById(R.id.btn9);
+        commaButton= findViewById(R.id.vergule);
+        readTextView= findViewById(R.id.mytextread);
+        nextImage= findViewById(R.id.btnSuivantSelectionMultiple);
+        headerView= findViewById(R.id.btnEntete);
+        questionView= findViewById(R.id.txtQuestion4);
+        // All carry cells start hidden. They are filled below but stay invisible unless other code
+        // shows them.
+        retenue1.setVisibility(View.INVISIBLE);
+        retenue2.setVisibility(View.INVISIBLE);
+        retenue3.setVisibility(View.INVISIBLE);
+        retenue4.setVisibility(View.INVISIBLE);
+        retenue5.setVisibility(View.INVISIBLE);
+        retenue11.setVisibility(View.INVISIBLE);
+        retenue12.setVisibility(View.INVISIBLE);
+        retenue13.setVisibility(View.INVISIBLE);
+        retenue14.setVisibility(View.INVISIBLE);
+        database = new QuestionDatabase(this);
+        try {
+            attemptCount = Integer.parseInt(getIntent().getExtras().get("PASSE_RANG").toString());
+        } catch (Exception e) {
+            attemptCount = 0;
+        }
+        // attemptCount indexes history, so PASSE_RANG must be a valid position in the loaded list.
+        // When the extra is missing it defaults to 0, the first question.
+        headerView.setText(history.get(attemptCount).getCourse());
+        questionView.setText(history.get(attemptCount).getQuestionText());
+        questionView.setText(history.get(attemptCount).getQuestionText()+"22222222");
+        monoperation.setText(history.get(attemptCount).getOperation());
+        // When any of these conditions holds, the question text is rendered as HTML and replaces
+        // the plain text set above.
+        if (history.get(attemptCount).getQuestionText().contains("<br/>") ||( history.get(attemptCount).getQuestionText().contains("") )|| ( history.get(attemptCount).getQuestionText().contains("<b>") )||   (  history.get(attemptCount).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a"))||(  history.get(attemptCount).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629") )  )
+        {  questionView.setText(Html.fromHtml(  history.get(attemptCount).getQuestionText()));}
+        // The decimal-point key is offered only when the expected answer contains a ".".
+        if  (history.get(attemptCount).getAnswerCells().contains("."))
+        {
+            commaButton.setVisibility(View.VISIBLE);
+        } else {
+            commaButton.setVisibility(View.INVISIBLE);
+        }
+        // The answer cells are stored as one string separated by "///". The code reads exactly 15
+        // parts, indexes 0 to 14, and a part that contains "xx" is a cell the learner must fill
+        // in. For example, with "3///xx7///..." the first cell shows 3 and the second shows "?"
+        // with 7 as its expected value.
+        answerParts = history.get(attemptCount).getAnswerCells().split("///");
+        // Carries are separated by "-". The nine carry views below read indexes 0 to 8, and any
+        // "xx" marker is removed before display.
+        carryDigits = history.get(attemptCount).getCarries().split("-");
+        // Parts 10 to 14 go to mapart16 to mapart20, not to mapart11 to mapart15. The keypad and
+        // delete handlers use the same mapping.
+        mapart1.setText(answerParts[0]);
+        mapart2.setText(answerParts[1]);
+        mapart3.setText(answerParts[2]);
+        mapart4.setText(answerParts[3]);
+        mapart5.setText(answerParts[4]);
+        mapart6.setText(answerParts[5]);
+        mapart7.setText(answerParts[6]);
+        mapart8.setText(answerParts[7]);
+        mapart9.setText(answerParts[8]);
+        mapart10.setText(answerParts[9]);
+        mapart16.setText(answerParts[10]);
+        mapart17.setText(answerParts[11]);
+        mapart18.setText(answerParts[12]);
+        mapart19.setText(answerParts[13]);
+        mapart20.setText(answerParts[14]);
+        retenue1.setText(Html.fromHtml("  <font color='red'>"+carryDigits[0].replace("xx","")+"</font></b>"));
+        retenue2.setText(Html.fromHtml("  <font color='red'>"+carryDigits[1].replace("xx","")+"</font></b>"));
+        retenue3.setText(Html.fromHtml("  <font color='red'>"+carryDigits[2].replace("xx","")+"</font></b>"));
+        retenue4.setText(Html.fromHtml("  <font color='red'>"+carryDigits[3].replace("xx","")+"</font></b>"));
+        retenue5.setText(Html.fromHtml("  <font color='red'>"+carryDigits[4].replace("xx","")+"</font></b>"));
+        retenue11.setText(Html.fromHtml("  <font color='red'>"+carryDigits[5].replace("xx","")+"</font></b>"));
+        retenue12.setText(Html.fromHtml("  <font color='red'>"+carryDigits[6].replace("xx","")+"</font></b>"));
+        retenue13.setText(Html.fromHtml("  <font color='red'>"+carryDigits[7].replace("xx","")+"</font></b>"));
+        retenue14.setText(Html.fromHtml("  <font color='red'>"+carryDigits[8].replace("xx","")+"</font></b>"));
+        // Each blank cell shows a purple "?". The keypad handlers look for that text to find the
+        // next cell to fill.
+        if (answerParts[0].toString().contains("xx"))  {
+            mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[1].toString().contains("xx")) {
+            mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[2].toString().contains("xx")) {
+            mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[3].toString().contains("xx")) {
+            mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[4].toString().contains("xx")) {
+            mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[5].toString().contains("xx")) {
+            mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[6].toString().contains("xx")) {
+            mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[7].toString().contains("xx")) {
+            mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[8].toString().contains("xx")) {
+            mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[9].toString().contains("xx")) {
+            mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[10].toString().contains("xx")) {
+            mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[11].toString().contains("xx")) {
+           mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[12].toString().contains("xx")) {
+            mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[13].toString().contains("xx")) {
+            mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        if (answerParts[14].toString().contains("xx")) {
+            mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>"+"?"+"</font></b>"));
+        }
+        // each key fills the first blank cell, from the rightmost column leftwards
+        button0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "0" + "</font></b>"));
+                }
+            }
+
+        });
+        // Same filling order as key 0. Only the digit differs. Every keypad handler below follows
+        // the same pattern.
+        button1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "1" + "</font></b>"));
+                }
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "2" + "</font></b>"));
+                }
+            }
+        });
+        button3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "3" + "</font></b>"));
+                }
+            }
+
+        });
+        button4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "4" + "</font></b>"));
+                }
+            }
+        });
+        button5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "5" + "</font></b>"));
+                }
+            }
+        });
+        button6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "6" + "</font></b>"));
+                }
+            }
+        });
+        // answerButtonA to answerButtonC enter 7, 8 and 9, using the same filling order as the
+        // other keys.
+        answerButtonA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "7" + "</font></b>"));
+                }
+            }
+
+        });
+        answerButtonB.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "8" + "</font></b>"));
+                }
+            }
+        });
+        answerButtonC.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "9" + "</font></b>"));
+                }
+            }
+        });
+        // The decimal point is placed with the same filling order as the digits.
+        commaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mapart5.getText().toString().equals("?")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart10.getText().toString().equals("?")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart20.getText().toString().equals("?")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart4.getText().toString().equals("?")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart9.getText().toString().equals("?")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart19.getText().toString().equals("?")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart3.getText().toString().equals("?")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart8.getText().toString().equals("?")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart18.getText().toString().equals("?")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart2.getText().toString().equals("?")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart7.getText().toString().equals("?")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart17.getText().toString().equals("?")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart1.getText().toString().equals("?")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart6.getText().toString().equals("?")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                } else if (mapart16.getText().toString().equals("?")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "." + "</font></b>"));
+                }
+            }
+        });
+        // clears the last filled blank cell, in the reverse of the filling order
+        deleteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if  (!mapart16.getText().toString().equals("?") &&  answerParts[10].contains("xx")) {
+                    mapart16.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }
+                else if  (!mapart6.getText().toString().equals("?") && answerParts[5].contains("xx")) {
+                    mapart6.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }
+                else  if (!mapart1.getText().toString().equals("?") &&  answerParts[0].contains("xx")) {
+                    mapart1.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart17.getText().toString().equals("?") &&  answerParts[11].contains("xx")) {
+                    mapart17.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart7.getText().toString().equals("?") &&  answerParts[6].contains("xx")) {
+                    mapart7.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart2.getText().toString().equals("?") &&  answerParts[1].contains("xx")) {
+                    mapart2.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart18.getText().toString().equals("?") &&  answerParts[12].contains("xx")) {
+                    mapart18.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart8.getText().toString().equals("?") &&  answerParts[7].contains("xx")) {
+                    mapart8.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart3.getText().toString().equals("?") &&  answerParts[2].contains("xx")) {
+                    mapart3.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart19.getText().toString().equals("?") &&  answerParts[13].contains("xx")) {
+                    mapart19.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart9.getText().toString().equals("?") &&  answerParts[8].contains("xx")) {
+                    mapart9.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart4.getText().toString().equals("?") &&  answerParts[3].contains("xx")) {
+                    mapart4.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart20.getText().toString().equals("?") &&  answerParts[14].contains("xx")) {
+                    mapart20.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart10.getText().toString().equals("?") && answerParts[9].contains("xx")) {
+                    mapart10.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }else  if (!mapart5.getText().toString().equals("?") &&  answerParts[4].contains("xx")) {
+                    mapart5.setText(Html.fromHtml("  <font color='#9A0BC7'>" + "?" + "</font></b>"));
+                }
+            }
+        });
+        // Any voice still held from the last answer check is released before moving on, so the
+        // MediaPlayer is not leaked when this screen starts the next one.
+        nextImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              if (mp != null) {
+                    mp.release();
+                    mp = null;
+                }
+
+                // With an empty question list, the score screen is started. Because there is no
+                // return here, the code below also runs.
+                if (history.size() == 0) {
+                    Intent intent = new Intent(getApplicationContext(),ScoreActivity.class);
+                    // PASSE_RANG is sent as a literal text here, not as a number.
+                    intent.putExtra("PASSE_RANG", " passe.toString()");
+                    intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                    intent.putExtra("Encouragement", encouragement.toString());
+                    intent.putExtra("Score", score.toString());
+                    intent.putExtra("TOUT_REPONDU", allAnswered);
+                    intent.putExtra("fausseRep1", firstOperand);
+                    intent.putExtra("fausseRep2", secondOperand);
+                    intent.putExtra("condFausseRep", operatorSymbol);
+                    intent.putExtra("DISCIPLINE", currentInput);
+                    startActivity(intent);
+                }
+
+                // This flag is only checked when every blank counter and every answer mark is
+                // zero.
+                if (history.size() > 0) {
+                    // nothing answered for this question: add its id to the unanswered list of the current stage
+                    if (blankCount1 == 0 && blankCount2 == 0 && blankCount3 == 0
+                            && answerMark1(Opration5Prime.this) == 0
+                            && answerMark2(Opration5Prime.this) == 0
+                            && answerMark3(Opration5Prime.this) == 0
+                            && answerMark4(Opration5Prime.this) == 0
+                            && answerMark5(Opration5Prime.this) == 0
+                            && answerMark6(Opration5Prime.this) == 0
+                            && answerMark7(Opration5Prime.this) == 0) {
+                        // The stage string decides which unanswered list receives the id. Stages
+                        // "0" and "3" both use list 1. Ids are joined with commas, with no leading
+                        // comma when the list is empty, e.g. "" then 7 gives "7", and "7" then 12
+                        // gives "7,12".
+                        if (answerStage(Opration5Prime.this).equals("0")) {
+                            if (!unanswered1(Opration5Prime.this).isEmpty()) {
+                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                            } else {
+                                setUnanswered1(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                            }
+                        } else if (answerStage(Opration5Prime.this).equals("1")) {
+                            if (unanswered2(Opration5Prime.this).isEmpty()) {
+                                setUnanswered2(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                            } else {
+                                setUnanswered2(Opration5Prime.this, unanswered2(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                            }
+                        } else if (answerStage(Opration5Prime.this).equals("2")) {
+                            if (unanswered3(Opration5Prime.this).isEmpty()) {
+                                setUnanswered3(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                            } else {
+                                setUnanswered3(Opration5Prime.this, unanswered3(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                            }
+                        } else if (answerStage(Opration5Prime.this).equals("3")) {
+                            if (!unanswered1(Opration5Prime.this).isEmpty()) {
+                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                            } else {
+                                setUnanswered1(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                            }
+                        } else if (answerStage(Opration5Prime.this).equals("4")) {
+                            if (unanswered5(Opration5Prime.this).isEmpty()) {
+                                setUnanswered5(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                            } else {
+                                setUnanswered5(Opration5Prime.this, unanswered5(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                            }
+                        }
+                    }
+                    // Every grid cell goes back to a white background before the next question is
+                    // shown.
+                    mapart1.setBackgroundColor(Color.WHITE);
+                    mapart2.setBackgroundColor(Color.WHITE);
+                    mapart3.setBackgroundColor(Color.WHITE);
+                    mapart4.setBackgroundColor(Color.WHITE);
+                    mapart5.setBackgroundColor(Color.WHITE);
+                    mapart6.setBackgroundColor(Color.WHITE);
+                    mapart7.setBackgroundColor(Color.WHITE);
+                    mapart8.setBackgroundColor(Color.WHITE);
+                    mapart9.setBackgroundColor(Color.WHITE);
+                    mapart10.setBackgroundColor(Color.WHITE);
+                    mapart11.setBackgroundColor(Color.WHITE);
+                    mapart12.setBackgroundColor(Color.WHITE);
+                    mapart13.setBackgroundColor(Color.WHITE);
+                    mapart14.setBackgroundColor(Color.WHITE);
+                    mapart15.setBackgroundColor(Color.WHITE);
+                    mapart16.setBackgroundColor(Color.WHITE);
+                    mapart17.setBackgroundColor(Color.WHITE);
+                    mapart18.setBackgroundColor(Color.WHITE);
+                    mapart19.setBackgroundColor(Color.WHITE);
+                    mapart20.setBackgroundColor(Color.WHITE);
+
+                    readTextView.setText("");
+                    blankCount2 = 0;
+                    // After the last question, the position wraps to 0 and the list is rebuilt
+                    // from the stored request for the next stage. Otherwise the position just
+                    // moves forward by one.
+                    if ((attemptCount + 1) == history.size()) {
+                        attemptCount = (0);
+                        query = "";
+                        // Stage sequence when TOUT_REPONDU is not "0": "1" becomes "2", "2"
+                        // becomes "3", "3" becomes "1", and "4" becomes "5". Each step clears the
+                        // unanswered lists that no longer apply.
+                        if (!allAnswered.equals("0")) {
+                            if (answerStage(Opration5Prime.this).equals("1")) {
+                                setAnswerStage(Opration5Prime.this, "2");
+                                setUnanswered1(Opration5Prime.this, "");
+                                setUnanswered3(Opration5Prime.this, "");
+                                if (!unanswered2(Opration5Prime.this).isEmpty()) {
+                                    // A non-empty request has list 2 appended to it directly, with
+                                    // no separator added here. idList then splits the combined
+                                    // text on commas.
+                                    setRequest(Opration5Prime.this, request(Opration5Prime.this) + unanswered2(Opration5Prime.this));
+                                    System.out.println("***************************************************************************** :");
+                                    System.out.println("Requete :" + request(Opration5Prime.this));
+                                    System.out.println("nonRepondu1 :" + answerStage(Opration5Prime.this));
+                                    System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
+                                    System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
+                                    System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
+                                    System.out.println("SIZE :" + (history.size()));
+                                    System.out.println("PASSE :" + rank(Opration5Prime.this));
+                                    System.out.println("***************************************************************************** :");
+                                } else {
+                                    setRequest(Opration5Prime.this, unanswered2(Opration5Prime.this));
+                                }
+                            }
+                            else if (answerStage(Opration5Prime.this).equals("2")) {
+                                setAnswerStage(Opration5Prime.this, "3");
+                                setUnanswered1(Opration5Prime.this, "");
+                                setUnanswered2(Opration5Prime.this, "");
+                                if (unanswered3(Opration5Prime.this).isEmpty()) {
+                                    setRequest(Opration5Prime.this, unanswered3(Opration5Prime.this));
+                                } else {
+                                    setRequest(Opration5Prime.this, request(Opration5Prime.this) + unanswered3(Opration5Prime.this));
+                                }
+                                System.out.println("***************************************************************************** :");
+                                System.out.println("Requete :" + request(Opration5Prime.this));
+                                System.out.println("nonRepondu1 :" + answerStage(Opration5Prime.this));
+                                System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
+                                System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
+                                System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
+                                System.out.println("SIZE :" + (history.size()));
+                                System.out.println("PASSE :" + rank(Opration5Prime.this));
+                                System.out.println("***************************************************************************** :");
+                            }
+                            else if (answerStage(Opration5Prime.this).equals("3")) {
+                                setAnswerStage(Opration5Prime.this, "1");
+                                setUnanswered2(Opration5Prime.this, "");
+                                setUnanswered3(Opration5Prime.this, "");
+                                if (unanswered1(Opration5Prime.this).isEmpty()) {
+                                    setRequest(Opration5Prime.this, unanswered1(Opration5Prime.this));
+                                } else {
+                                    setRequest(Opration5Prime.this, request(Opration5Prime.this) + unanswered1(Opration5Prime.this));
+                                }
+                            }
+                            else if (answerStage(Opration5Prime.this).equals("4")) {
+                                setAnswerStage(Opration5Prime.this, "5");
+                                setUnanswered2(Opration5Prime.this, "");
+                                setUnanswered3(Opration5Prime.this, "");
+                                setUnanswered1(Opration5Prime.this, "");
+                                if (unanswered5(Opration5Prime.this).isEmpty()) {
+                                    setRequest(Opration5Prime.this, unanswered5(Opration5Prime.this));
+                                } else {
+                                    setRequest(Opration5Prime.this, request(Opration5Prime.this) + unanswered5(Opration5Prime.this));
+                                }
+                                System.out.println("***************************************************************************** :");
+                                System.out.println("Requete :" + request(Opration5Prime.this));
+                                System.out.println("nonRepondu1 :" + answerStage(Opration5Prime.this));
+                                System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
+                                System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
+                                System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
+                                System.out.println("nonRepondu4 :" + unanswered4(Opration5Prime.this));
+                                System.out.println("nonRepondu5 :" + unanswered5(Opration5Prime.this));
+                                System.out.println("SIZE :" + (history.size()));
+                                System.out.println("PASSE :" + rank(Opration5Prime.this));
+                                System.out.println("***************************************************************************** :");
+                            }
+                        }
+                        else {
+                            // With TOUT_REPONDU equal to "0", the stage always returns to "1" and
+                            // the request is built from unanswered list 1.
+                            setAnswerStage(Opration5Prime.this, "1");
+                            setUnanswered2(Opration5Prime.this, "");
+                            setUnanswered3(Opration5Prime.this, "");
+                            if (unanswered1(Opration5Prime.this).isEmpty()) {
+                                setRequest(Opration5Prime.this, unanswered1(Opration5Prime.this));
+                            } else {
+                                setRequest(Opration5Prime.this, request(Opration5Prime.this) + unanswered1(Opration5Prime.this));
+                            }
+                            System.out.println("***************************************************************************** :");
+                            System.out.println("Requete :" + request(Opration5Prime.this));
+                            System.out.println("nonRepondu1 :" + answerStage(Opration5Prime.this));
+                            System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
+                            System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
+                            System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
+                            System.out.println("SIZE :" + (history.size()));
+                            System.out.println("PASSE :" + rank(Opration5Prime.this));
+                            System.out.println("***************************************************************************** :");
+                        }
+                        // The old list is cleared before it is replaced, and the new list comes
+                        // from the stored request after it passes through idList. An empty request
+                        // produces "in()".
+                        history.clear();
+                        history = database.queryQuestions("select * from lesquestions where id in("+ idList(request(Opration5Prime.this))+")");
+                    } else {
+                        attemptCount = (attemptCount + 1);
+                    }
+                }
+                Intent intent;
+                // An empty list after reloading means there is nothing left to ask, so the score
+                // screen is shown.
+                if (history.size() == 0) {
+                    intent = new Intent(getApplicationContext(), ScoreActivity.class);
+                    intent.putExtra("PASSE_RANG", " passe.toString()");
+                    intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                    intent.putExtra("Encouragement", encouragement.toString());
+                    intent.putExtra("Score", score.toString());
+                    intent.putExtra("TOUT_REPONDU", allAnswered);
+                    intent.putExtra("fausseRep1", firstOperand);
+                    intent.putExtra("fausseRep2", secondOperand);
+                    intent.putExtra("condFausseRep", operatorSymbol);
+                    intent.putExtra("DISCIPLINE", currentInput);
+                    startActivity(intent);
+                }
+                else if (history.size() > 0) {
+                    // A question with category "0" sends the learner to MainActivity with the
+                    // common extras below. Any other category is routed by its type.
+                    if (!(history.get(attemptCount).category.equals("0"))) {
+                        if (history.get(attemptCount).getType().equals("1")) {
+                            // Types "1", "2" and "6" fill in all their extras and start their
+                            // screen directly, then return so the shared extras below are not
+                            // added.
+                            intent = new Intent(getApplicationContext(), ChoixActivity.class);
+                            intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
+                            intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                            intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
+                            intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
+                            intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
+                            intent.putExtra("QuestionNonRepondu", questionsNotAnswered(Opration5Prime.this));
+                            intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
+                            intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
+                            intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
+                            intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
+                            intent.putExtra("REQUETE", request(Opration5Prime.this));
+                            intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
+                            intent.putExtra("condFausseRep", wrongAnswerMode(Opration5Prime.this));
+                            intent.putExtra("non", wrongTries(Opration5Prime.this));
+                            startActivity(intent);
+                            clickCounter = 0;
+                            return;
+                        } else  if (history.get(attemptCount).getType().equals("2")) {
+                            intent = new Intent(getApplicationContext(),SelectionActivity.class );
+                            intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
+                            intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                            intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
+                            intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
+                            intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
+                            intent.putExtra("QuestionNonRepondu", questionsNotAnswered(Opration5Prime.this));
+                            intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
+                            intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
+                            intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("REQUETE", request(Opration5Prime.this));
+                            intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
+                            intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
+                            intent.putExtra("condFausseRep", wrongAnswerMode(Opration5Prime.this));
+                            intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
+                            intent.putExtra("non", wrongTries(Opration5Prime.this));
+                            startActivity(intent);
+                            clickCounter = 0;
+                            return;
+                        } else  if (history.get(attemptCount).getType().equals("prime3")) {
+                            intent = new Intent(getApplicationContext(), Operation3Prime.class);
+                        } else  if (history.get(attemptCount).getType().equals("prime5")) {
+                            intent = new Intent(getApplicationContext(), Opration5Prime.class);
+                        }else  if (history.get(attemptCount).getType().equals("prime6")) {
+                            intent = new Intent(getApplicationContext(), Operation6Prime.class);
+                        } else if (history.get(attemptCount).getType().equals("3")) {
+                            intent = new Intent(getApplicationContext(), SelectionMultipleActivity.class);
+                        } else if (history.get(attemptCount).getType().equals("5")) {
+                            intent = new Intent(getApplicationContext(), ImgMainActivity.class);
+                        }else if (history.get(attemptCount).getType().equals("prime3")) {
+                            intent = new Intent(getApplicationContext(), Operation3Prime.class);
+                        } else if (history.get(attemptCount).getType().equals("prime5")) {
+                            intent = new Intent(getApplicationContext(), Opration5Prime.class);
+                        }else if (history.get(attemptCount).getType().equals("prime6")) {
+                            intent = new Intent(getApplicationContext(), Operation6Prime.class);
+                        } else {
+                            // Types "33" to "36" open Operation3 to Operation6. Any other type
+                            // ends up in the inner else branch below.
+                            if (history.get(attemptCount).getType().equals("33")) {
+                                intent = new Intent(getApplicationContext(), Operation3.class);
+                            } else if (history.get(attemptCount).getType().equals("34")) {
+                                intent = new Intent(getApplicationContext(), Operation4.class);
+                            }else if (history.get(attemptCount).getType().equals("35")) {
+                                intent = new Intent(getApplicationContext(), Operation5.class);
+                            }else if (history.get(attemptCount).getType().equals("36")) {
+                                intent = new Intent(getApplicationContext(), Operation6.class);
+                            } else {
+                                // For an unrecognised type other than "6", no screen is started.
+                                // The click only resets clickCounter.
+                                if (history.get(attemptCount).getType().equals("6")) {
+                                    intent = new Intent(getApplicationContext(), ChoixImgActivity.class);
+                                    intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
+                                    intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                                    intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
+                                    intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
+                                    intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
+                                    intent.putExtra("QuestionNonRepondu", questionsNotAnswered(Opration5Prime.this));
+                                    intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
+                                    intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
+                                    intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                                    intent.putExtra("REQUETE", request(Opration5Prime.this));
+                                    intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
+                                    intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
+                                    intent.putExtra("condFausseRep", wrongAnswerMode(Opration5Prime.this));
+                                    intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
+                                    // The image choice screen also receives the initial image
+                                    // choices for the question.
+                                    intent.putExtra("ImgchoixInit", history.get(attemptCount).getImageChoices());
+                                    intent.putExtra("non", wrongTries(Opration5Prime.this));
+                                    startActivity(intent);
+                                }
+                                clickCounter = (0);
+                                return;
+                            }
+                            // these activities take the course from the question itself
+                            intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
+                            intent.putExtra("COURS", history.get(attemptCount).getCourse());
+                            intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
+                            intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
+                            intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
+                            intent.putExtra("QuestionNonRepondu", questionsNotAnswered(Opration5Prime.this));
+                            intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
+                            intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
+                            intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("REQUETE", request(Opration5Prime.this));
+                            intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
+                            intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
+                            intent.putExtra("condFausseRep", wrongAnswerMode(Opration5Prime.this));
+                            intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
+                            startActivity(intent);
+                            clickCounter = (0);
+                            return;
+                        }
+                    } else {
+                        intent = new Intent(getApplicationContext(), MainActivity.class);
+                    }
+                    // Shared extras for the MainActivity branch. It is reached when category is
+                    // "0" and also sends the "non" counter.
+                    intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
+                    intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+                    intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
+                    intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
+                    intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
+                    intent.putExtra("QuestionNonRepondu", questionsNotAnswered(Opration5Prime.this));
+                    intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
+                    intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
+                    intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                    intent.putExtra("REQUETE", request(Opration5Prime.this));
+                    intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
+                    intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
+                    intent.putExtra("condFausseRep", wrongAnswerMode(Opration5Prime.this));
+                    intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
+                    intent.putExtra("non", wrongTries(Opration5Prime.this));
+                    startActivity(intent);
+                }
+                clickCounter = (0);
+            }
+        });
+
+        // Validate handler. It checks that every grid cell is filled, then marks the answer right
+        // or wrong, plays a voice, and updates the score, encouragement level and wrong-answer
+        // lists.
+        leftImageView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                System.out.println("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :" + answerTotal(Opration5Prime.this));
+
+
+                // The fifteen cell texts are joined into one string, so a single "?" anywhere
+                // means at least one blank is still empty.
+                boolean hasBlank = ((answerCell1(Opration5Prime.this).getText().toString() + answerCell2(Opration5Prime.this).getText().toString()
+                        + answerCell3(Opration5Prime.this).getText().toString() + answerCell4(Opration5Prime.this).getText().toString()
+                        + answerCell5(Opration5Prime.this).getText().toString() + answerCell6(Opration5Prime.this).getText().toString()
+                        + answerCell7(Opration5Prime.this).getText().toString() + answerCell8(Opration5Prime.this).getText().toString()
+                        + answerCell9(Opration5Prime.this).getText().toString() + answerCell10(Opration5Prime.this).getText().toString()
+                        + answerCell11(Opration5Prime.this).getText().toString() + answerCell12(Opration5Prime.this).getText().toString()
+                        + answerCell13(Opration5Prime.this).getText().toString() + answerCell14(Opration5Prime.this).getText().toString()
+                        + answerCell15(Opration5Prime.this).getText().toString()
+                ).contains("?"));
+                if (hasBlank) {
+                    Toast.makeText(Opration5Prime.this, " \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", Toast.LENGTH_SHORT).show();
+
+
+
+                } else {
+                    // The running total goes up by 5 on every validated attempt, whether the
+                    // answer is right or wrong.
+                    setAnswerTotal(Opration5Prime.this, answerTotal(Opration5Prime.this) + 5);
+                    // Keys are enabled only when lockState is not zero, so a zero lock state
+                    // freezes the keypad after validation.
+                    keyView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView5(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView6(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView7(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView8(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView9(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView10(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView12(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                    keyView13(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+
+                    // The result display is shown only while the stored rank is inside the
+                    // question list.
+                    if (rank(Opration5Prime.this) < history.size()) {
+                        if (answerCell1(Opration5Prime.this).getText().toString().isEmpty()) {
+                            answerRowView1(Opration5Prime.this).setVisibility(View.INVISIBLE);
+                        } else {
+                            answerRowView1(Opration5Prime.this).setVisibility(View.VISIBLE);
+                        }
+
+                        answerRowView2(Opration5Prime.this).setVisibility(View.VISIBLE);
+                        answerRowView3(Opration5Prime.this).setVisibility(View.VISIBLE);
+                        answerRowView4(Opration5Prime.this).setVisibility(View.VISIBLE);
+                        answerRowView5(Opration5Prime.this).setVisibility(View.VISIBLE);
+
+                        // For a subtraction, the second carry row from answerWords is shown above
+                        // the digits, with the "xx" markers removed.
+                        if (operationSignView(Opration5Prime.this).getText().toString().contains("-")) {
+
+                            answerRowView5(Opration5Prime.this).setVisibility(View.VISIBLE);
+                            borrowView1(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'>" + answerWords[0].replace("xx", "") + "</font></b>"));
+                            borrowView2(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'>" + answerWords[1].replace("xx", "") + "</font></b>"));
+                            borrowView3(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'>" + answerWords[2].replace("xx", "") + "</font></b>"));
+                            borrowView4(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'>" + answerWords[3].replace("xx", "") + "</font></b>"));
+                            borrowView1(Opration5Prime.this).setVisibility(View.VISIBLE);
+                            borrowView2(Opration5Prime.this).setVisibility(View.VISIBLE);
+                            borrowView3(Opration5Prime.this).setVisibility(View.VISIBLE);
+                            borrowView4(Opration5Prime.this).setVisibility(View.VISIBLE);
+                        }
+
+
+                        typedTextView(Opration5Prime.this).getText().toString().replaceAll("  ", " ");
+                        typedTextView(Opration5Prime.this).getText().toString().trim();
+                        // Each shown cell text must equal its expected part with "xx" removed.
+                        // Only the first part is also trimmed. Given digits compare equal to their
+                        // own text, so only the filled blanks decide the result.
+                        if (answerCell1(Opration5Prime.this).getText().toString().equals(answerParts[0].replace("xx", "").trim())
+                                && answerCell2(Opration5Prime.this).getText().toString().equals(answerParts[1].replace("xx", "")) &&
+                                answerCell3(Opration5Prime.this).getText().toString().equals(answerParts[2].replace("xx", "")) &&
+                                answerCell4(Opration5Prime.this).getText().toString().equals(answerParts[3].replace("xx", "")) &&
+                                answerCell5(Opration5Prime.this).getText().toString().equals(answerParts[4].replace("xx", "")) &&
+                                answerCell6(Opration5Prime.this).getText().toString().equals(answerParts[5].replace("xx", "")) &&
+                                answerCell7(Opration5Prime.this).getText().toString().equals(answerParts[6].replace("xx", "")) &&
+                                answerCell8(Opration5Prime.this).getText().toString().equals(answerParts[7].replace("xx", "")) &&
+                                answerCell9(Opration5Prime.this).getText().toString().equals(answerParts[8].replace("xx", "")) &&
+                                answerCell10(Opration5Prime.this).getText().toString().equals(answerParts[9].replace("xx", "")) &&
+                                answerCell11(Opration5Prime.this).getText().toString().equals(answerParts[10].replace("xx", "")) &&
+                                answerCell12(Opration5Prime.this).getText().toString().equals(answerParts[11].replace("xx", "")) &&
+                                answerCell13(Opration5Prime.this).getText().toString().equals(answerParts[12].replace("xx", "")) &&
+                                answerCell14(Opration5Prime.this).getText().toString().equals(answerParts[13].replace("xx", "")) &&
+                                answerCell15(Opration5Prime.this).getText().toString().equals(answerParts[14].replace("xx", ""))) {
+                            try {
+                                // A correct answer turns each blank green with its expected value.
+                                // Given digits keep their original display.
+                                if (answerParts[0].contains("xx")) {
+                                    answerCell1(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[0].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                if (answerParts[1].contains("xx")) {
+                                    answerCell2(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[1].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                if (answerParts[2].contains("xx")) {
+                                    answerCell3(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[2].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                if (answerParts[3].contains("xx")) {
+                                    answerCell4(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[3].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                if (answerParts[4].contains("xx")) {
+                                    answerCell5(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[4].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                if (answerParts[5].contains("xx")) {
+                                    answerCell6(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[5].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[6].contains("xx")) {
+                                    answerCell7(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[6].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[7].contains("xx")) {
+                                    answerCell8(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[7].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[8].contains("xx")) {
+                                    answerCell9(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[8].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[9].contains("xx")) {
+                                    answerCell10(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[9].replace("xx", "").toString() + "</font></b>"));
+                                }
+                                        if (answerParts[10].contains("xx")) {
+                                    answerCell11(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[10].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[11].contains("xx")) {
+                                    answerCell12(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[11].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[12].contains("xx")) {
+                                    answerCell13(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[12].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[13].contains("xx")) {
+                                    answerCell14(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[13].replace("xx", "").toString() + "</font></b>"));
+                                }        if (answerParts[14].contains("xx")) {
+                                    answerCell15(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[14].replace("xx", "").toString() + "</font></b>"));
+                                }
+
+                                resultImage(Opration5Prime.this).setImageResource(R.drawable.ok1);
+                                resultImage(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                typedTextView(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                answerCell11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView5(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView6(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView7(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView8(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView9(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView10(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView12(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView13(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                // The encouragement level cycles. After level 36 it returns to 3,
+                                // which uses the same voice as level 28.
+                                if (encouragementLevel(Opration5Prime.this) == 36){
+                                    setEncouragementLevel(Opration5Prime.this, 3);
+                                }
+                               try{
+                                // Levels 3 to 35 each select a voice. Some levels share a
+                                // recording, for example 11 and 17, 19 and 13, and 23 and 16. Any
+                                // other level leaves this labelled block without starting
+                                // playback.
+                                playVoice:
+                                {
+                                if (  encouragementLevel(Opration5Prime.this) ==3){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix28);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==4){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix4);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==5){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix5);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==6){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix24);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==7){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix7);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==8){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix8);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==9){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix9);
+
+                                }else  if (  encouragementLevel(Opration5Prime.this) ==10){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix10);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==11){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix11);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==12){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix12);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==13){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix19);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==14){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix14);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==15){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix29);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==16){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix23);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==17){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix11);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==18){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix21);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==19){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix19);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==20){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix20);
+
+                                }else  if (  encouragementLevel(Opration5Prime.this) ==21){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix21);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==22){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix22);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==23){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix23);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==24){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix6);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==25){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix25);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==26){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix26);
+
+                                }else   if (  encouragementLevel(Opration5Prime.this) ==27){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix27);
+
+                                }else  if (  encouragementLevel(Opration5Prime.this) ==28){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix28);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==29){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix29);
+
+                                }else if (  encouragementLevel(Opration5Prime.this) ==30){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix30);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==31){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix31);
+
+                                }else     if (  encouragementLevel(Opration5Prime.this) ==32){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix32);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==33){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix33);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==34){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix34);
+
+                                }else    if (  encouragementLevel(Opration5Prime.this) ==35){
+                                    mp= MediaPlayer.create(getApplicationContext(),R.raw.voix35);
+
+                                }else {
+                                    // no voice for this level
+                                    break playVoice;
+                                }
+                                mp.start();
+                                }
+                            }catch (Exception ex){
+                                setEncouragementLevel(Opration5Prime.this, 3);
+                            }
+                                // One point for each correct validated answer.
+                                setScoreValue(Opration5Prime.this, scoreValue(Opration5Prime.this) + 1);
+                                System.out.println("********************* SCORE  ****************************************** :");
+                                System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
+
+                                // The three checks remove the id with its trailing comma, with its
+                                // leading comma, or on its own when no comma is left. The result
+                                // of String.replace is not stored.
+                                if (pendingIds(Opration5Prime.this).contains(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",")) {
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",", "");
+                                }
+                                if (pendingIds(Opration5Prime.this).contains("," + String.valueOf(history.get(rank(Opration5Prime.this)).getId()))) {
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",", "");
+                                }
+                                if ( !pendingIds(Opration5Prime.this).contains(",")) {
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()), "");
+                                }
+                                // The level advances by one on each correct answer, so the next
+                                // correct answer plays the next voice.
+                                setEncouragementLevel(Opration5Prime.this, encouragementLevel(Opration5Prime.this) + 1);
+                            } catch (Exception ex) {
+
+                            }
+
+                        } else {
+
+                            typedTextView(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            answerCell11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+
+                            // wrong cells are struck out in red and the expected digit is shown in green
+                            if (answerParts[0].contains("xx")) {
+                                if  (!answerCell1(Opration5Prime.this).getText().toString().equals(answerParts[0].replace("xx", ""))) {
+                                    answerCell1(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell1(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView1(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[0].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell1(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[0].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[1].contains("xx")) {
+                                if  (!answerCell2(Opration5Prime.this).getText().toString().equals(answerParts[1].replace("xx", ""))) {
+                                    answerCell2(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell2(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView2(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[1].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell2(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[1].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[2].contains("xx")) {
+                                if  (!answerCell3(Opration5Prime.this).getText().toString().equals(answerParts[2].replace("xx", ""))) {
+                                    answerCell3(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell3(Opration5Prime.this).getText().toString() + "<strike></font></b>"));
+                                    rightAnswerView3(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[2].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell3(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[2].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[3].contains("xx")) {
+                                if  (!answerCell4(Opration5Prime.this).getText().toString().equals(answerParts[3].replace("xx", ""))) {
+                                    answerCell4(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell4(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView4(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[3].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell4(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[3].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[4].contains("xx")) {
+                                if  (!answerCell5(Opration5Prime.this).getText().toString().equals(answerParts[4].replace("xx", ""))) {
+                                    answerCell5(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell5(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView5(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[4].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell5(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[4].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[5].contains("xx")) {
+                                if  (!answerCell6(Opration5Prime.this).getText().toString().equals(answerParts[5].replace("xx", ""))) {
+                                    answerCell6(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell6(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    // Correction views are reused by position. Parts 0, 5 and 10
+                                    // share rightAnswerView1, parts 1, 6 and 11 share
+                                    // rightAnswerView2, and so on. If two of them are wrong, the
+                                    // later part's value is the one shown.
+                                    rightAnswerView1(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[5].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell6(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[5].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[6].contains("xx")) {
+                                if  (!answerCell7(Opration5Prime.this).getText().toString().equals(answerParts[6].replace("xx", ""))) {
+                                    answerCell7(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell7(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView2(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[6].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell7(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[6].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[7].contains("xx")) {
+                                if  (!answerCell8(Opration5Prime.this).getText().toString().equals(answerParts[7].replace("xx", ""))) {
+                                    answerCell8(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell8(Opration5Prime.this).getText().toString() + "<strike></font></b>"));
+                                    rightAnswerView3(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[7].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell8(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[7].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[8].contains("xx")) {
+                                if  (!answerCell9(Opration5Prime.this).getText().toString().equals(answerParts[8].replace("xx", ""))) {
+                                    answerCell9(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell9(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView4(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[8].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell9(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[8].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[9].contains("xx")) {
+                                if  (!answerCell10(Opration5Prime.this).getText().toString().equals(answerParts[9].replace("xx", ""))) {
+                                    answerCell10(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell10(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView5(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[9].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell10(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[9].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[10].contains("xx")) {
+                                if  (!answerCell11(Opration5Prime.this).getText().toString().equals(answerParts[10].replace("xx", ""))) {
+                                    answerCell11(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell11(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView1(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[10].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell11(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[10].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[11].contains("xx")) {
+                                if  (!answerCell12(Opration5Prime.this).getText().toString().equals(answerParts[11].replace("xx", ""))) {
+                                    answerCell12(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell12(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView2(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[11].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell12(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[11].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[12].contains("xx")) {
+                                if  (!answerCell13(Opration5Prime.this).getText().toString().equals(answerParts[12].replace("xx", ""))) {
+                                    answerCell13(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell13(Opration5Prime.this).getText().toString() + "<strike></font></b>"));
+                                    rightAnswerView3(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[12].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell13(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[12].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[13].contains("xx")) {
+                                if  (!answerCell14(Opration5Prime.this).getText().toString().equals(answerParts[13].replace("xx", ""))) {
+                                    answerCell14(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell14(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView4(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[13].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell14(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[13].replace("xx", "") + "</font></b>"));}
+                            }if (answerParts[14].contains("xx")) {
+                                if  (!answerCell15(Opration5Prime.this).getText().toString().equals(answerParts[14].replace("xx", ""))) {
+                                    answerCell15(Opration5Prime.this).setText(Html.fromHtml("  <font color='red'><strike>"+ answerCell15(Opration5Prime.this).getText().toString() + "</font></b>"));
+                                    rightAnswerView5(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[14].replace("xx", "") + "</font></b>"));
+
+                                }else{answerCell15(Opration5Prime.this).setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[14].replace("xx", "") + "</font></b>"));}
+                            }
+                            // The sound for a wrong answer depends on how many wrong tries have
+                            // been counted: 0, 1 or 2. Any other count plays nothing.
+                            if (wrongTries(Opration5Prime.this) ==0){
+                                mp=MediaPlayer.create(getApplicationContext(),R.raw.non1);
+                                mp.start();
+                            }else if (wrongTries(Opration5Prime.this) ==1){
+                                mp=MediaPlayer.create(getApplicationContext(),R.raw.non2);
+                                mp.start();
+                            }else if (wrongTries(Opration5Prime.this) ==2){
+                                mp= MediaPlayer.create(getApplicationContext(),R.raw.non3);
+                                mp.start();
+                            }
+                            // After the increment, any value other than 1 or 2 resets to 0, so the
+                            // counter cycles 0, 1, 2, 0. For example, 2 plus 1 gives 3, which
+                            // becomes 0.
+                            setWrongTries(Opration5Prime.this, wrongTries(Opration5Prime.this) + 1);
+                            if (wrongTries(Opration5Prime.this) != 0){
+                                if (wrongTries(Opration5Prime.this) !=1){
+                                    if (wrongTries(Opration5Prime.this) !=2){
+                                        setWrongTries(Opration5Prime.this, 0);
+                                    }
+                                }
+                            }
+                            System.out.println("********************* SCORE  ****************************************** :");
+                            System.out.println("SCORE :" + scoreValue(Opration5Prime.this) + " NON "+wrongTries(Opration5Prime.this));
+                            // A wrong question's id is added to list 1 when the mode is "0" and to
+                            // list 2 when it is "1". Any other mode records nothing. Ids are
+                            // comma-joined, with no leading comma when the list is empty.
+                            if  ((wrongAnswerMode(Opration5Prime.this).equals("0"))){
+                                if(wrongAnswers1(Opration5Prime.this).isEmpty()){
+                                    setWrongAnswers1(Opration5Prime.this, String.valueOf( history.get(attemptCount).getId()));
+                                    System.out.println("Reponse Fausse1 :"+wrongAnswers1(Opration5Prime.this));
+                                    System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
+                                    System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
+                                    System.out.println("Reponse Fausse 2 :"+wrongAnswers2(Opration5Prime.this));
+                                }else {
+                                    setWrongAnswers1(Opration5Prime.this, wrongAnswers1(Opration5Prime.this)
+                                            +","+ String.valueOf( history.get(attemptCount).getId()));
+                                    System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
+                                    System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
+                                    System.out.println("Reponse Fausse1 :"+wrongAnswers1(Opration5Prime.this));
+                                    System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
+                                    System.out.println("Reponse Fausse 2 :"+wrongAnswers2(Opration5Prime.this));
+                                }
+                            }else if  ( (wrongAnswerMode(Opration5Prime.this).equals("1"))) {
+                                if (wrongAnswers2(Opration5Prime.this).isEmpty()) {
+                                    setWrongAnswers2(Opration5Prime.this, String.valueOf( history.get(attemptCount).getId()));
+                                } else {
+                                    setWrongAnswers2(Opration5Prime.this, wrongAnswers2(Opration5Prime.this) + "," + String.valueOf( history.get(attemptCount).getId()));
+                                    System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
+                                    System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
+                                    System.out.println("Reponse Fausse1 :" + wrongAnswers1(Opration5Prime.this));
+                                    System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
+                                    System.out.println("Reponse Fausse 2 :" + wrongAnswers2(Opration5Prime.this));
+                                }
+                            }
+                            typedTextView(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            controlView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            answerCell11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            keyView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                            try {
+                                resultImage(Opration5Prime.this).setImageResource(R.drawable.nnon1);
+                                resultImage(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                typedTextView(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView2(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView3(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                controlView4(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                answerCell11(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+                                keyView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);
+
+                                // The last five answer cells are made visible so their struck-out
+                                // or corrected values can be seen.
+                                answerCell15(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                answerCell14(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                answerCell13(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                answerCell12(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                answerCell11(Opration5Prime.this).setVisibility(View.VISIBLE);
+                                // The counter goes up a second time in this branch, using the same
+                                // 0, 1, 2 cycle. For example, starting at 0 it becomes 1 above and
+                                // 2 here.
+                                setWrongTries(Opration5Prime.this, wrongTries(Opration5Prime.this) + 1);
+                                if (wrongTries(Opration5Prime.this) != 0){
+                                    if (wrongTries(Opration5Prime.this) !=1){
+                                        if (wrongTries(Opration5Prime.this) !=2){
+                                            setWrongTries(Opration5Prime.this, 0);
+                                        }
+                                    }
+                                }
+                                System.out.println("********************* SCORE  ****************************************** :");
+                                System.out.println("SCORE :" + scoreValue(Opration5Prime.this) + " NON "+wrongTries(Opration5Prime.this));
+                            } catch (Exception ex) {
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Rebuilds a comma-separated id list. Each entry is trimmed, empty entries are skipped, and
+     * every entry is parsed as a long, so the output holds only digits, minus signs and commas.
+     * For example, " 4, ,12" gives "4,12". A non-numeric entry throws NumberFormatException, and a
+     * string that is empty or all commas gives "".
+     */
+    private static String idList(String ids) {
+        StringBuilder list = new StringBuilder();
+        for (String id : ids.split(",")) {
+            String trimmed = id.trim();
+            if (trimmed.isEmpty()) {
+                continue;
+            }
+            if (list.length() > 0) {
+                list.append(',');
+            }
+            list.append(Long.parseLong(trimmed));
+        }
+        return list.toString();
+    }
+
+    @Override
+    public void onRestoreInstanceState( Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        savedInstanceState.getInt("activemoi");
+        savedInstanceState.getInt("scoremoi");
+        savedInstanceState.getInt("passemoi");
+        savedInstanceState.getInt("Requetemoi");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // putInt unboxes each Integer field, so all four fields must be non-null when the state is
+        // saved.
+        outState.putInt("dazjawabmoi", answeredCount);
+        outState.putInt("passemoi", attemptCount);
+        outState.putInt("scoremoi", score);
+        outState.putInt("activemoi", activeMode);
+        outState.putString("Requetemoi", query);
+    }
+
     // Static accessors used by the listeners of this screen
-    public static String getSpokenText(Opration5Prime prime) {
+    public static String unanswered4(Opration5Prime prime) {
         return prime.spokenText;
     }
 
-    public static String getLastSpoken(Opration5Prime prime) {
+    public static String unanswered5(Opration5Prime prime) {
         return prime.lastSpoken;
     }
 
@@ -252,15 +2013,15 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.answerText;
     }
 
-    public static Integer getActiveMode(Opration5Prime prime) {
+    public static Integer lockState(Opration5Prime prime) {
         return prime.activeMode;
     }
 
-    public static Integer getCorrectCount(Opration5Prime prime) {
+    public static Integer answerMark3(Opration5Prime prime) {
         return prime.correctCount;
     }
 
-    public static Integer getLevelCount(Opration5Prime prime) {
+    public static Integer answerMark1(Opration5Prime prime) {
         return prime.levelCount;
     }
 
@@ -272,39 +2033,39 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.smileyView;
     }
 
-    public static ImageView getDeleteImage(Opration5Prime prime) {
+    public static ImageView keyView2(Opration5Prime prime) {
         return prime.deleteImage;
     }
 
-    public static Button getButton0(Opration5Prime prime) {
+    public static Button keyView3(Opration5Prime prime) {
         return prime.button0;
     }
 
-    public static Button getButton1(Opration5Prime prime) {
+    public static Button keyView4(Opration5Prime prime) {
         return prime.button1;
     }
 
-    public static Button getButton2(Opration5Prime prime) {
+    public static Button keyView5(Opration5Prime prime) {
         return prime.button2;
     }
 
-    public static Button getButton3(Opration5Prime prime) {
+    public static Button keyView6(Opration5Prime prime) {
         return prime.button3;
     }
 
-    public static Button getButton4(Opration5Prime prime) {
+    public static Button keyView7(Opration5Prime prime) {
         return prime.button4;
     }
 
-    public static Button getButton5(Opration5Prime prime) {
+    public static Button keyView8(Opration5Prime prime) {
         return prime.button5;
     }
 
-    public static Button getButton6(Opration5Prime prime) {
+    public static Button keyView9(Opration5Prime prime) {
         return prime.button6;
     }
 
-    public static Button getCommaButton(Opration5Prime prime) {
+    public static Button keyView13(Opration5Prime prime) {
         return prime.commaButton;
     }
 
@@ -320,7 +2081,7 @@ public class Opration5Prime extends AppCompatActivity {
      * Each static setter returns the value it stored, so a caller can assign and use the value in
      * one expression.
      */
-    public static Integer setEncouragement(Opration5Prime prime, Integer encouragement) {
+    public static Integer setEncouragementLevel(Opration5Prime prime, Integer encouragement) {
         prime.encouragement = encouragement;
         return encouragement;
     }
@@ -334,7 +2095,7 @@ public class Opration5Prime extends AppCompatActivity {
         return s;
     }
 
-    public static Button getAnswerButtonA(Opration5Prime prime) {
+    public static Button keyView10(Opration5Prime prime) {
         return prime.answerButtonA;
     }
 
@@ -351,12 +2112,12 @@ public class Opration5Prime extends AppCompatActivity {
         return levelIndex;
     }
 
-    public static String setFirstOperand(Opration5Prime prime, String s) {
+    public static String setWrongAnswers1(Opration5Prime prime, String s) {
         prime.firstOperand = s;
         return s;
     }
 
-    public static Button getAnswerButtonB(Opration5Prime prime) {
+    public static Button keyView11(Opration5Prime prime) {
         return prime.answerButtonB;
     }
 
@@ -369,12 +2130,12 @@ public class Opration5Prime extends AppCompatActivity {
         return activeMode;
     }
 
-    public static String setSecondOperand(Opration5Prime prime, String s) {
+    public static String setWrongAnswers2(Opration5Prime prime, String s) {
         prime.secondOperand = s;
         return s;
     }
 
-    public static Button getAnswerButtonC(Opration5Prime prime) {
+    public static Button keyView12(Opration5Prime prime) {
         return prime.answerButtonC;
     }
 
@@ -391,7 +2152,7 @@ public class Opration5Prime extends AppCompatActivity {
         return correctCount;
     }
 
-    public static String setHintText(Opration5Prime prime, String s) {
+    public static String setUnanswered3(Opration5Prime prime, String s) {
         prime.hintText = s;
         return s;
     }
@@ -404,7 +2165,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.questionView;
     }
 
-    public static String setQuery(Opration5Prime prime, String s) {
+    public static String setRequest(Opration5Prime prime, String s) {
         prime.query = s;
         return s;
     }
@@ -430,7 +2191,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.carryView6;
     }
 
-    public static String setLastSpoken(Opration5Prime prime, String s) {
+    public static String setUnanswered5(Opration5Prime prime, String s) {
         prime.lastSpoken = s;
         return s;
     }
@@ -439,7 +2200,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.digitView4;
     }
 
-    public static Integer getEncouragement(Opration5Prime prime) {
+    public static Integer encouragementLevel(Opration5Prime prime) {
         return prime.encouragement;
     }
 
@@ -452,7 +2213,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.digitView5;
     }
 
-    public static Integer getLevelIndex(Opration5Prime prime) {
+    public static Integer answerMark2(Opration5Prime prime) {
         return prime.levelIndex;
     }
 
@@ -468,7 +2229,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.digitView6;
     }
 
-    public static String getFirstOperand(Opration5Prime prime) {
+    public static String wrongAnswers1(Opration5Prime prime) {
         return prime.firstOperand;
     }
 
@@ -476,7 +2237,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.hintView;
     }
 
-    public static String getSecondOperand(Opration5Prime prime) {
+    public static String wrongAnswers2(Opration5Prime prime) {
         return prime.secondOperand;
     }
 
@@ -492,7 +2253,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.digitView8;
     }
 
-    public static String getOperatorSymbol(Opration5Prime prime) {
+    public static String wrongAnswerMode(Opration5Prime prime) {
         return prime.operatorSymbol;
     }
 
@@ -500,23 +2261,23 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.digitView9;
     }
 
-    public static String getExpression(Opration5Prime prime) {
+    public static String pendingIds(Opration5Prime prime) {
         return prime.expression;
     }
 
-    public static ImageView getLeftImageView(Opration5Prime prime) {
+    public static ImageView resultImage(Opration5Prime prime) {
         return prime.leftImageView;
     }
 
-    public static Integer getSecondCount(Opration5Prime prime) {
+    public static Integer answerMark5(Opration5Prime prime) {
         return prime.secondCount;
     }
 
-    public static String getCurrentInput(Opration5Prime prime) {
+    public static String discipline(Opration5Prime prime) {
         return prime.currentInput;
     }
 
-    public static Integer getAttemptCount(Opration5Prime prime) {
+    public static Integer rank(Opration5Prime prime) {
         return prime.attemptCount;
     }
 
@@ -556,7 +2317,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.resultView;
     }
 
-    public static Integer getTries(Opration5Prime prime) {
+    public static Integer answerMark6(Opration5Prime prime) {
         return prime.tries;
     }
 
@@ -564,7 +2325,7 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.carryView8;
     }
 
-    public static Integer getPointsPerRound(Opration5Prime prime) {
+    public static Integer answerMark7(Opration5Prime prime) {
         return prime.pointsPerRound;
     }
 
@@ -572,16 +2333,218 @@ public class Opration5Prime extends AppCompatActivity {
         return prime.answerView;
     }
 
-    public static String getHintText(Opration5Prime prime) {
+    public static String unanswered3(Opration5Prime prime) {
         return prime.hintText;
     }
 
-    public static Integer getWrongCount(Opration5Prime prime) {
+    public static Integer answerMark4(Opration5Prime prime) {
         return prime.wrongCount;
     }
 
-    public static String getQuery(Opration5Prime prime) {
+    public static String request(Opration5Prime prime) {
         return prime.query;
+    }
+
+    public static TextView answerCell1(Opration5Prime prime) {
+        return prime.mapart1;
+    }
+
+    public static TextView answerCell2(Opration5Prime prime) {
+        return prime.mapart2;
+    }
+
+    public static TextView answerCell3(Opration5Prime prime) {
+        return prime.mapart3;
+    }
+
+    public static TextView answerCell4(Opration5Prime prime) {
+        return prime.mapart4;
+    }
+
+    public static TextView answerCell5(Opration5Prime prime) {
+        return prime.mapart5;
+    }
+
+    public static TextView answerCell6(Opration5Prime prime) {
+        return prime.mapart6;
+    }
+
+    public static TextView answerCell7(Opration5Prime prime) {
+        return prime.mapart7;
+    }
+
+    public static TextView answerCell8(Opration5Prime prime) {
+        return prime.mapart8;
+    }
+
+    public static TextView answerCell9(Opration5Prime prime) {
+        return prime.mapart9;
+    }
+
+    public static TextView answerCell10(Opration5Prime prime) {
+        return prime.mapart10;
+    }
+
+    public static TextView answerCell11(Opration5Prime prime) {
+        return prime.mapart16;
+    }
+
+    public static TextView answerCell12(Opration5Prime prime) {
+        return prime.mapart17;
+    }
+
+    public static TextView answerCell13(Opration5Prime prime) {
+        return prime.mapart18;
+    }
+
+    public static TextView answerCell14(Opration5Prime prime) {
+        return prime.mapart19;
+    }
+
+    public static TextView answerCell15(Opration5Prime prime) {
+        return prime.mapart20;
+    }
+
+    public static TextView typedTextView(Opration5Prime prime) {
+        return prime.mapart11;
+    }
+
+    public static TextView controlView1(Opration5Prime prime) {
+        return prime.mapart12;
+    }
+
+    public static TextView controlView2(Opration5Prime prime) {
+        return prime.mapart13;
+    }
+
+    public static TextView controlView3(Opration5Prime prime) {
+        return prime.mapart14;
+    }
+
+    public static TextView controlView4(Opration5Prime prime) {
+        return prime.mapart15;
+    }
+
+    public static ImageView keyView1(Opration5Prime prime) {
+        return prime.leftImageView2;
+    }
+
+    public static TextView answerRowView1(Opration5Prime prime) {
+        return prime.retenue1;
+    }
+
+    public static TextView answerRowView2(Opration5Prime prime) {
+        return prime.retenue2;
+    }
+
+    public static TextView answerRowView3(Opration5Prime prime) {
+        return prime.retenue3;
+    }
+
+    public static TextView answerRowView4(Opration5Prime prime) {
+        return prime.retenue4;
+    }
+
+    public static TextView answerRowView5(Opration5Prime prime) {
+        return prime.retenue5;
+    }
+
+    public static TextView borrowView1(Opration5Prime prime) {
+        return prime.retenue11;
+    }
+
+    public static TextView borrowView2(Opration5Prime prime) {
+        return prime.retenue12;
+    }
+
+    public static TextView borrowView3(Opration5Prime prime) {
+        return prime.retenue13;
+    }
+
+    public static TextView borrowView4(Opration5Prime prime) {
+        return prime.retenue14;
+    }
+
+    public static TextView operationSignView(Opration5Prime prime) {
+        return prime.monoperation;
+    }
+
+    public static TextView rightAnswerView1(Opration5Prime prime) {
+        return prime.mapart1Prime;
+    }
+
+    public static TextView rightAnswerView2(Opration5Prime prime) {
+        return prime.mapart2Prime;
+    }
+
+    public static TextView rightAnswerView3(Opration5Prime prime) {
+        return prime.mapart3Prime;
+    }
+
+    public static TextView rightAnswerView4(Opration5Prime prime) {
+        return prime.mapart4Prime;
+    }
+
+    public static TextView rightAnswerView5(Opration5Prime prime) {
+        return prime.mapart5Prime;
+    }
+
+    public static Integer answerTotal(Opration5Prime prime) {
+        return prime.answeredCount;
+    }
+
+    public static Integer scoreValue(Opration5Prime prime) {
+        return prime.score;
+    }
+
+    public static String answerStage(Opration5Prime prime) {
+        return prime.allAnswered;
+    }
+
+    public static String unanswered1(Opration5Prime prime) {
+        return prime.currentExpression;
+    }
+
+    public static String unanswered2(Opration5Prime prime) {
+        return prime.secondExpression;
+    }
+
+    public static Integer wrongTries(Opration5Prime prime) {
+        return prime.noCount;
+    }
+
+    public static String questionsNotAnswered(Opration5Prime prime) {
+        return prime.unansweredQuestion;
+    }
+
+    public static Integer setAnswerTotal(Opration5Prime prime, Integer answeredCount) {
+        prime.answeredCount = answeredCount;
+        return answeredCount;
+    }
+
+    public static Integer setScoreValue(Opration5Prime prime, Integer score) {
+        prime.score = score;
+        return score;
+    }
+
+    public static String setAnswerStage(Opration5Prime prime, String s) {
+        prime.allAnswered = s;
+        return s;
+    }
+
+    public static String setUnanswered1(Opration5Prime prime, String s) {
+        prime.currentExpression = s;
+        return s;
+    }
+
+    public static String setUnanswered2(Opration5Prime prime, String s) {
+        prime.secondExpression = s;
+        return s;
+    }
+
+    public static Integer setWrongTries(Opration5Prime prime, Integer noCount) {
+        prime.noCount = noCount;
+        return noCount;
     }
 
     @Override

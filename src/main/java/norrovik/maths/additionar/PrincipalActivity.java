@@ -226,7 +226,7 @@ else if (langue=="indonesia" || langue.equals("indonesia")) {
         public void onClick(View v)
         {
 
-            Intent i= new Intent(getApplicationContext(),MultiplicationTable.class);
+            Intent i= new Intent(getApplicationContext(),MultiplicationTableFr.class);
             // The chosen language is passed on so the next screen can use the same labels. A
             // missing extra here would make it apply its own fallback.
             i.putExtra("malangue", langue);

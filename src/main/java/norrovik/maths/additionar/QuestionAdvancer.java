@@ -53,7 +53,7 @@ public class QuestionAdvancer implements Runnable {
 
 		}
 		// The current question is recorded as unanswered only while the answered flag is 0; line
-		// 303 sets it back to 0 after every advance. Its id from f() goes into the list for the
+		// 303 sets it back to 0 after every advance. Its id from getId() goes into the list for the
 		// current pass, comma separated, so an empty list becomes "12" and "12" becomes "12,15".
 		// Passes "0" and "3" both fill nonRepondu1, and pass "4" fills nonRepondu5.
 		if (listener.owner.questions.size() > 0 && ChoixActivity.getAnswered(listener.owner) == 0) {
@@ -61,7 +61,7 @@ public class QuestionAdvancer implements Runnable {
 				// nonRepondu1 = String Tableau d'id
 				ChoixActivity.setNonRepondu1(listener.owner, 
 						ChoixActivity.getNonRepondu1(listener.owner).isEmpty() 
-						? String.valueOf(listener.owner.questions.get(listener.owner.rank).f())  
+						? String.valueOf(listener.owner.questions.get(listener.owner.rank).getId())  
 								: TextHelper.appendValue(listener.owner.questions.get(listener.owner.rank), 
 										TextHelper.newBuilder(ChoixActivity.getNonRepondu1(listener.owner)).append(","))
 						);
@@ -69,7 +69,7 @@ public class QuestionAdvancer implements Runnable {
 				if (ChoixActivity.getAllAnswered(listener.owner).equals("1")) {
 					ChoixActivity.setNonRepondu2(listener.owner,
 							ChoixActivity.getNonRepondu2(listener.owner).isEmpty() 
-							? String.valueOf(listener.owner.questions.get(listener.owner.rank).f()) 
+							? String.valueOf(listener.owner.questions.get(listener.owner.rank).getId()) 
 									: TextHelper.appendValue(listener.owner.questions.get(listener.owner.rank), 
 											TextHelper.newBuilder(ChoixActivity.getNonRepondu2(listener.owner)).append(",")));
 
@@ -77,7 +77,7 @@ public class QuestionAdvancer implements Runnable {
 					if (ChoixActivity.getAllAnswered(listener.owner).equals("2")) {
 						ChoixActivity.setNonRepondu3(listener.owner,
 								ChoixActivity.getNonRepondu3(listener.owner).isEmpty() 
-								? String.valueOf(listener.owner.questions.get(listener.owner.rank).f()) 
+								? String.valueOf(listener.owner.questions.get(listener.owner.rank).getId()) 
 										: TextHelper.appendValue(listener.owner.questions.get(listener.owner.rank), 
 												TextHelper.newBuilder(ChoixActivity.getNonRepondu3(listener.owner)).append(",")));
 
@@ -85,7 +85,7 @@ public class QuestionAdvancer implements Runnable {
 						if (ChoixActivity.getAllAnswered(listener.owner).equals("3")) {
 							ChoixActivity.setNonRepondu1(listener.owner, 
 									ChoixActivity.getNonRepondu1(listener.owner).isEmpty() 
-									? String.valueOf(listener.owner.questions.get(listener.owner.rank).f()) 
+									? String.valueOf(listener.owner.questions.get(listener.owner.rank).getId()) 
 											: TextHelper.appendValue(listener.owner.questions.get(listener.owner.rank), 
 													TextHelper.newBuilder(ChoixActivity.getNonRepondu1(listener.owner)).append(",")));
 
@@ -93,7 +93,7 @@ public class QuestionAdvancer implements Runnable {
 							if (ChoixActivity.getAllAnswered(listener.owner).equals("4")) {
 								ChoixActivity.setNonRepondu5(listener.owner,
 										ChoixActivity.getNonRepondu5(listener.owner).isEmpty() 
-										? String.valueOf(listener.owner.questions.get(listener.owner.rank).f()) 
+										? String.valueOf(listener.owner.questions.get(listener.owner.rank).getId()) 
 												: TextHelper.appendValue(listener.owner.questions.get(listener.owner.rank), 
 														TextHelper.newBuilder(ChoixActivity.getNonRepondu5(listener.owner)).append(",")));
 
@@ -190,7 +190,7 @@ public class QuestionAdvancer implements Runnable {
          // The request is the comma separated id list built above and goes straight inside the
          // parentheses. For example "12,15" gives "select * from lesquestions where id in(12,15)".
          // The question list is only reloaded when the last question of the list has been passed.
-         listener.owner.questions = listener.owner.database.b(TextHelper.newBuilder("select * from lesquestions where id in(")
+         listener.owner.questions = listener.owner.database.queryQuestions(TextHelper.newBuilder("select * from lesquestions where id in(")
 					 .append(ChoixActivity.getRequest(listener.owner)).append(")").toString());
 			
 		} else {
@@ -219,33 +219,33 @@ public class QuestionAdvancer implements Runnable {
 		} else {
 			if (listener.owner.questions.size() > 0) {
 				Intent intent = null;
-				// The question type from q() picks the screen: "0" main, "1" choice, "2"
+				// The question type from getType() picks the screen: "0" main, "1" choice, "2"
 				// selection, "3" multiple selection, "4" voice, "5" image, "6" image choice, "11"
 				// long choice. Any other type is shown in this activity, and intent stays null.
-				if (listener.owner.questions.get(listener.owner.rank).q().equals("0") ) {
+				if (listener.owner.questions.get(listener.owner.rank).getType().equals("0") ) {
 					intent = new Intent(listener.owner.getApplicationContext(), MainActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank); 
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("1")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("1")) {
 					intent = new Intent(listener.owner.getApplicationContext(), ChoixActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("2")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("2")) {
 					intent = new Intent(listener.owner.getApplicationContext(), SelectionActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("3")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("3")) {
 					intent = new Intent(listener.owner.getApplicationContext(), SelectionMultipleActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("4")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("4")) {
 					intent = new Intent(listener.owner.getApplicationContext(), VoiceQuestionActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
 					intent.putExtra("Score", listener.owner.score.toString());
-					// For voice questions, COURS comes from the question's e(), not from the
+					// For voice questions, COURS comes from the question's getCourse(), not from the
 					// intent that opened this screen.
-					intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).e());
+					intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).getCourse());
 					intent.putExtra("Encouragement", listener.owner.encouragementIndex.toString());
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("5")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("5")) {
 					intent = new Intent(listener.owner.getApplicationContext(), ImgMainActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("6")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("6")) {
 					intent = new Intent(listener.owner.getApplicationContext(), ChoixImgActivity.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
 					// Type "6" puts all its extras here, because the shared blocks below do not
@@ -263,28 +263,28 @@ public class QuestionAdvancer implements Runnable {
 					intent.putExtra("fausseRep2", ChoixActivity.getWrongAnswer2(listener.owner));				
 					intent.putExtra("condFausseRep", ChoixActivity.getCondFausseRep(listener.owner));	                      	 
 					intent.putExtra("DISCIPLINE", ChoixActivity.getDiscipline(listener.owner));
-					intent.putExtra("ImgchoixInit", listener.owner.questions.get(listener.owner.rank).p());
+					intent.putExtra("ImgchoixInit", listener.owner.questions.get(listener.owner.rank).getImage());
 					intent.putExtra("non", listener.owner.wrongCount);
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("11")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("11")) {
 					intent = new Intent(listener.owner.getApplicationContext(), ChoixLong.class);
 					intent.putExtra("PASSE_RANG", listener.owner.rank.toString());
-					intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).e());
+					intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).getCourse());
 					intent.putExtra("Encouragement", listener.owner.encouragementIndex.toString());
 					intent.putExtra("Score", listener.owner.score.toString());
 				} else {
 					if (listener.owner.rank < listener.owner.questions.size() ||
-							listener.owner.questions.get(listener.owner.rank).q().equals("1")) {
+							listener.owner.questions.get(listener.owner.rank).getType().equals("1")) {
 						// The choice texts have "xx" removed before being shown as HTML.
-						listener.questionView.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).o()));
+						listener.textView.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).getQuestion()));
 						ChoixActivity.getChoice1View(listener.owner)
-						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).b().replace("xx", "")));
+						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).getChoice1().replace("xx", "")));
 						ChoixActivity.getChoice2View(listener.owner)
-						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).c().replace("xx", "")));
+						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).getChoice2().replace("xx", "")));
 						ChoixActivity.getChoice3View(listener.owner)
-						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).d().replace("xx", "")));
+						.setText(Html.fromHtml(listener.owner.questions.get(listener.owner.rank).getChoice3().replace("xx", "")));
 
-						if (listener.owner.questions.get(listener.owner.rank).g() != null) {
-							listener.owner.questions.get(listener.owner.rank).g().trim().equals("");
+						if (listener.owner.questions.get(listener.owner.rank).getHint() != null) {
+							listener.owner.questions.get(listener.owner.rank).getHint().trim().equals("");
 						}
 					} 
 
@@ -292,17 +292,17 @@ public class QuestionAdvancer implements Runnable {
 
 				// Shared extras for types "0", "1", "2", "3" and "5". Intent is never null here,
 				// because each of these types created one above.
-				if (listener.owner.questions.get(listener.owner.rank).q().equals("0") ||
-						listener.owner.questions.get(listener.owner.rank).q().equals("1") ||
-						listener.owner.questions.get(listener.owner.rank).q().equals("2") ||
-						listener.owner.questions.get(listener.owner.rank).q().equals("3") ||
-						listener.owner.questions.get(listener.owner.rank).q().equals("5")
+				if (listener.owner.questions.get(listener.owner.rank).getType().equals("0") ||
+						listener.owner.questions.get(listener.owner.rank).getType().equals("1") ||
+						listener.owner.questions.get(listener.owner.rank).getType().equals("2") ||
+						listener.owner.questions.get(listener.owner.rank).getType().equals("3") ||
+						listener.owner.questions.get(listener.owner.rank).getType().equals("5")
 						) {
 					// Type "5" passes on the COURS received by this screen. The other types send
-					// the question's own e().
-					if (listener.owner.questions.get(listener.owner.rank).q().equals("5") )
+					// the question's own getCourse().
+					if (listener.owner.questions.get(listener.owner.rank).getType().equals("5") )
 						intent.putExtra("COURS", listener.owner.getIntent().getExtras().get("COURS").toString());
-					else intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).e()); 
+					else intent.putExtra("COURS", listener.owner.questions.get(listener.owner.rank).getCourse()); 
 					intent.putExtra("Encouragement", listener.owner.encouragementIndex.toString());
 					intent.putExtra("Score", listener.owner.score.toString()); 
 					intent.putExtra("TOUT_REPONDU", ChoixActivity.getAllAnswered(listener.owner));
@@ -316,8 +316,8 @@ public class QuestionAdvancer implements Runnable {
 					intent.putExtra("condFausseRep", ChoixActivity.getCondFausseRep(listener.owner));	                      	 
 					intent.putExtra("DISCIPLINE", ChoixActivity.getDiscipline(listener.owner));
 					intent.putExtra("non", listener.owner.wrongCount);
-				} else if (listener.owner.questions.get(listener.owner.rank).q().equals("4") ||
-						listener.owner.questions.get(listener.owner.rank).q().equals("11")) {
+				} else if (listener.owner.questions.get(listener.owner.rank).getType().equals("4") ||
+						listener.owner.questions.get(listener.owner.rank).getType().equals("11")) {
 					intent.putExtra("TOUT_REPONDU", ChoixActivity.getAllAnswered(listener.owner));
 					intent.putExtra("QuestionNonRepondu", ChoixActivity.getQuestionNonRepondu(listener.owner));
 					intent.putExtra("NonRepondu1", ChoixActivity.getNonRepondu1(listener.owner));

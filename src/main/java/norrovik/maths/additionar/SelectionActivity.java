@@ -96,8 +96,8 @@ public class SelectionActivity extends AppCompatActivity {
         }else {
 
             // Every unmatched category, including the initial empty one, returns to
-            // MultiplicationTable.
-            i = new Intent(getApplicationContext(), MultiplicationTable.class);
+            // MultiplicationTableFr.
+            i = new Intent(getApplicationContext(), MultiplicationTableFr.class);
         }
 
         i.putExtra("malangue",languageCode);

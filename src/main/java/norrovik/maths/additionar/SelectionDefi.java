@@ -66,6 +66,15 @@ public class SelectionDefi extends AppCompatActivity {
     public Integer wrongCount;
     public Integer score;
     public String lastAnswer;
+    public Integer choiceCount = 3;
+    public String levelCode = "0";
+    public String answerText = "";
+    public String leftOperand = "";
+    public String rightOperand = "";
+    public String resultText = "";
+    public Integer numberA = 0;
+    public Integer numberC = 0;
+    public Integer numberD = 0;
 
     public SelectionDefi() {
         // One boxed zero is shared by index, correctCount, wrongCount and score. Sharing is
