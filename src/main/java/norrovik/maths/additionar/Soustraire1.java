@@ -721,9 +721,9 @@ public ImageView yesImage;
                 if (lesquestions.size()>0)
 
                 {
-                    // Within this class the aux fields are only ever set to 0, so this block runs
-                    // on every press of next. It appends the current question id to the skip list
-                    // of the current round.
+                    // Validate sets aux2 once an answer is given, so this block runs only for a
+                    // question left unanswered. It appends the current question id to the skip
+                    // list of the current round.
                     if(aux1==0&& aux3==0&& aux2==0 &&aux4==0&& aux5==0&& aux6==0&& aux7==0&&aux8==0&& aux9==0&& aux10==0){
                         // Which list receives the id depends on the round: "0" and "3" use
                         // NonRepondu1, "1" uses NonRepondu2, "2" uses NonRepondu3, "4" uses
@@ -1166,45 +1166,47 @@ public ImageView yesImage;
         validateImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                yesImage.setImageResource(R.drawable.ok1);//show correct
-                yesImage.setVisibility(View.VISIBLE);
-                // The field state starts at 0 and is not changed in this class, so state != 0 is
-                // false here. These calls disable the answer boxes and keypad once validate is
-                // pressed.
-                partView11.setEnabled(state != 0);
-                partView12.setEnabled(state != 0);
-                partView13.setEnabled(state != 0);
-                partView14.setEnabled(state != 0);
-                partView15.setEnabled(state != 0);
-                partView16.setEnabled(state != 0);
-                deleteImage.setEnabled(state != 0);
-                validateImage.setEnabled(state != 0);
-                validateImage.setEnabled(state != 0);
-                deleteImage.setEnabled(state != 0);
-                zeroButton.setEnabled(state != 0);
-                oneButton.setEnabled(state != 0);
-                twoButton.setEnabled(state != 0);
-                threeButton.setEnabled(state != 0);
-                fourButton.setEnabled(state != 0);
-                fiveButton.setEnabled(state != 0);
-                sixButton.setEnabled(state != 0);
-                sevenButton.setEnabled(state != 0);
-                eightButton.setEnabled(state != 0);
-                nineButton.setEnabled(state != 0);
-                // The carry digits stay hidden until the first validation, and then they are shown
-                // whatever the outcome.
-                carryView3.setVisibility(View.VISIBLE);
-                carryView1.setVisibility(View.VISIBLE);
-                carryView2.setVisibility(View.VISIBLE);
-                System.out.println("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :"+dazjawab);
 
                 // Only the rightmost box, partView15, is checked for emptiness. Because digits
                 // fill from the right, a non-empty partView15 means at least one digit was typed.
                 if(partView15.getText().toString().isEmpty()) {
                     Toast.makeText(Soustraire1.this, " الرجاء كتابة إجابتكم.شكراً... ",Toast.LENGTH_SHORT).show(); }
                 else {
+                    yesImage.setImageResource(R.drawable.ok1);//show correct
+                    yesImage.setVisibility(View.VISIBLE);
+                    // The field state starts at 0 and is not changed in this class, so state != 0 is
+                    // false here. These calls disable the answer boxes and keypad once an answer is
+                    // validated.
+                    partView11.setEnabled(state != 0);
+                    partView12.setEnabled(state != 0);
+                    partView13.setEnabled(state != 0);
+                    partView14.setEnabled(state != 0);
+                    partView15.setEnabled(state != 0);
+                    partView16.setEnabled(state != 0);
+                    deleteImage.setEnabled(state != 0);
+                    validateImage.setEnabled(state != 0);
+                    validateImage.setEnabled(state != 0);
+                    deleteImage.setEnabled(state != 0);
+                    zeroButton.setEnabled(state != 0);
+                    oneButton.setEnabled(state != 0);
+                    twoButton.setEnabled(state != 0);
+                    threeButton.setEnabled(state != 0);
+                    fourButton.setEnabled(state != 0);
+                    fiveButton.setEnabled(state != 0);
+                    sixButton.setEnabled(state != 0);
+                    sevenButton.setEnabled(state != 0);
+                    eightButton.setEnabled(state != 0);
+                    nineButton.setEnabled(state != 0);
+                    // The carry digits stay hidden until the first validation, and then they are shown
+                    // whatever the outcome.
+                    carryView3.setVisibility(View.VISIBLE);
+                    carryView1.setVisibility(View.VISIBLE);
+                    carryView2.setVisibility(View.VISIBLE);
+                    System.out.println("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :"+dazjawab);
                     // Each validation that gets past the empty check adds 5 to dazjawab.
                     dazjawab=dazjawab+5;
+                    // The question is answered, so next does not queue it again.
+                    aux2=1;
 
                     // This is a bounds guard for the lesquestions.get(passe) calls below.
                     if(passe< lesquestions.size() ) {

@@ -1063,6 +1063,8 @@ public class Soustraire3 extends AppCompatActivity {
                     Toast.makeText(Soustraire3.this," الرجاء كتابة إجابتكم.شكراً... ",Toast.LENGTH_SHORT).show();
                 } else {
                     points = points  +  5;
+                    // The question is answered, so next does not queue it again.
+                    lastResult = 1;
                     imgYes.setImageResource(R.drawable.ok1);
                     imgYes.setVisibility(View.VISIBLE);
 

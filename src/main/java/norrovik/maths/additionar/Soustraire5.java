@@ -1197,6 +1197,8 @@ public class Soustraire5 extends AppCompatActivity {
                 } else {
 
                     dazjawab = dazjawab + 5 ;
+                    // The question is answered, so next does not queue it again.
+                    pickCount2 = 1;
 
                     imgValiderSelection.setEnabled(active != 0);
                     supprimer.setEnabled(active != 0);
