@@ -212,7 +212,7 @@ public class IndexActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), MultiplicationTableFr.class );
                 intent.putExtra("malangue", language);
-
+                startActivity(intent);
             }
         });
 

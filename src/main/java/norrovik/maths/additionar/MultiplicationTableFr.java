@@ -318,6 +318,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb2Button.setOnClickListener(new View.OnClickListener() {
@@ -374,6 +375,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb3Button.setOnClickListener(new View.OnClickListener() {
@@ -431,6 +433,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb4Button.setOnClickListener(new View.OnClickListener() {
@@ -487,6 +490,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb5Button.setOnClickListener(new View.OnClickListener() {
@@ -543,6 +547,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb6Button.setOnClickListener(new View.OnClickListener() {
@@ -599,6 +604,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb7Button.setOnClickListener(new View.OnClickListener() {
@@ -655,6 +661,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb8Button.setOnClickListener(new View.OnClickListener() {
@@ -711,6 +718,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb9Button.setOnClickListener(new View.OnClickListener() {
@@ -771,6 +779,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb10Button.setOnClickListener(new View.OnClickListener() {
@@ -831,6 +840,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb12Button.setOnClickListener(new View.OnClickListener() {
@@ -886,6 +896,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     if (textToSpeech != null || textToSpeech.isSpeaking()) {
                         textToSpeech.stop();
                     }
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
         this.verb11Button.setOnClickListener(new View.OnClickListener() {
@@ -940,6 +951,7 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                             .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
                             .setSpeechRate((float) MultiplicationTableFr.this.speechRate);
+                    textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
         });
     }

@@ -78,6 +78,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), ChoixActivity.class);
                         intent.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent.putExtra("COURS", "التاء المربوطة");
+                        startActivity(intent);
                     }
                 }
         );
@@ -88,6 +89,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), ChoixActivity.class);
                         intent.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent.putExtra("COURS", "التاء المبسوطة");
+                        startActivity(intent);
                     }
                 }
         );
@@ -99,6 +101,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         intent.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent.putExtra("COURS", "وحدات قياس المساحة");
+                        startActivity(intent);
                     }
                 }
         );
@@ -119,6 +122,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent1 = new Intent(getApplicationContext(), ChoixLong.class);
                         intent1.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent1.putExtra("COURS", "همزتا الوصل والقطع");
+                        startActivity(intent1);
                     }
 
                 }
@@ -130,6 +134,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent1 = new Intent(getApplicationContext(), ChoixActivity.class);
                         intent1.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent1.putExtra("COURS", "الهمزة المتطرفة");
+                        startActivity(intent1);
                     }
                 }
 
@@ -143,6 +148,7 @@ public class OrthographeActivity extends AppCompatActivity {
                         Intent intent1 = new Intent(getApplicationContext(), ChoixActivity.class);
                         intent1.putExtra("DISCIPLINE", "ORTHOGRAPHE");
                         intent1.putExtra("COURS", "الألف الممدودة و الألف المقصورة");
+                        startActivity(intent1);
                     }
 
                 }

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Activity that shows the subtraction table of a chosen number (1 to 12) in two text views and
- * prepares a text-to-speech string for it. It listens for its own text-to-speech engine start-up
+ * speaks it through text-to-speech. It listens for its own text-to-speech engine start-up
  * through onInit.
  */
 public class Soustraction extends androidx.appcompat.app.AppCompatActivity implements TextToSpeech.OnInitListener  {
@@ -354,6 +354,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    			
    				
    			}
@@ -420,6 +421,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
    					if (speech!=null || speech.isSpeaking()) {
 	    			speech.stop();
    					}
+   					speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
 	   			
 	   				
 	   			}
@@ -479,6 +481,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -538,6 +541,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -598,6 +602,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -658,6 +663,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -719,6 +725,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -779,6 +786,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -839,6 +847,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -900,6 +909,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -963,6 +973,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
                	
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
@@ -1023,6 +1034,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 
 				if (speech!=null || speech.isSpeaking()) {
     			speech.stop();}
+				speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
    				
    				
    			}
