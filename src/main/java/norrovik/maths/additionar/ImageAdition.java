@@ -961,7 +961,7 @@ public class ImageAdition extends AppCompatActivity {
                             // Only a Spanish language value speaks, with answers indexed by
                             // currentScore. The other comparisons compute nothing.
                             if (language != "english" && !language.equals("english")) {
-                                if (language != "espagnole" && !language.equals("espagnole")) {
+                                if (language != "espagnol" && !language.equals("espagnol")) {
                                     if (language != "francais") {
                                         language.equals("francais");
                                     }
@@ -1715,6 +1715,7 @@ public class ImageAdition extends AppCompatActivity {
                         encouragementIndex = TextHelper.plus(encouragementIndex, 1);
                     }
                 }
+                clickGuard = TextHelper.plus(clickGuard, 1);
             }
         });
 
