@@ -969,9 +969,8 @@ public class Comma5 extends AppCompatActivity {
                 if(questions.size()>0)
                 {
                     // The current question is recorded as unanswered only when pendingFlag,
-                    // wrongCount and all eight tallies are 0. Nothing in this class assigns
-                    // pendingFlag or the tallies. wrongCount is reset to 0 further down, after
-                    // this check.
+                    // wrongCount and all eight tallies are 0. Validate sets wrongCount, and it is
+                    // reset to 0 further down, after this check.
                     if(pendingFlag==0&&getWrongCount()==0&&getTally1()==0&&getTally2()==0&&getTally3()==0&&getTally4()==0&&getTally5()==0&&getTally6()==0&&getTally7()==0&&getTally8()==0)
                     {
                         // Record the current question in the unanswered list of the current round
@@ -1415,6 +1414,7 @@ public class Comma5 extends AppCompatActivity {
                 {
                     //------- Set progression
                     progress = getProgress() + 5;
+                    setWrongCount(1);
                     //------- Lock the keypad while activeFlag is 0
                     getValidateImage().setEnabled(getActiveFlag() != 0);
                     getDeleteImage().setEnabled(getActiveFlag() != 0);

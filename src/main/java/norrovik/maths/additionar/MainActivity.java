@@ -856,8 +856,6 @@ public class MainActivity extends AppCompatActivity {
             titleView.setText(titleView.getText().toString().replace("Niveau","Level"));
         }
 
-        titleView.setText (    questions.get (correctCount).getCourse());
-
 
         if (language  == "english" || language.equals("english") ){
 
@@ -2116,7 +2114,7 @@ public class MainActivity extends AppCompatActivity {
 
                         }   else if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getType ().equals ("36")) {
 
-                    idd = new Intent (getApplicationContext (), Operation3.class);
+                    idd = new Intent (getApplicationContext (), Operation6.class);
 
                         }
 

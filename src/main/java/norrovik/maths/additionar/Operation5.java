@@ -1061,6 +1061,7 @@ public class Operation5 extends AppCompatActivity
                 } else {
                     // Five points are added on every accepted validation, right or wrong.
                     points=points+5;
+                    choiceFlag2=1;
 
                     // These keys are enabled only while activeState is non-zero. At its initial 0
                     // this locks the keypad, delete and validate after one validation.

@@ -294,6 +294,7 @@ public class Operation6 extends AppCompatActivity {
         digit9Button = (Button) findViewById(R.id.btn9);
         carryView1 = (TextView) findViewById(R.id.retenue1);
         carryView2 = (TextView) findViewById(R.id.retenue2);
+        carryView3 = (TextView) findViewById(R.id.retenue11);
         carryView11 = (TextView) findViewById(R.id.retenue11);
         readText = (TextView) findViewById(R.id.mytextread);
         nextImage = (ImageView) findViewById(R.id.btnSuivantSelectionMultiple);
@@ -605,11 +606,11 @@ public class Operation6 extends AppCompatActivity {
                                 setUnanswered1(Operation6.this,
                                         TextHelper.appendValue((Question) TextHelper.getItemAt(Operation6.this, questions), builder));
                             } else {
-                                setUnanswered1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                setUnanswered1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                             }
                         } else if (getAllAnswered(Operation6.this).equals("1")) {
                             if (getUnanswered2(Operation6.this).isEmpty()) {
-                                setUnanswered2(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                setUnanswered2(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                             } else {
                                 StringBuilder builder = new StringBuilder().append(getUnanswered2(Operation6.this)).append(",");
                                 setUnanswered2(Operation6.this,
@@ -617,7 +618,7 @@ public class Operation6 extends AppCompatActivity {
                             }
                         } else if (getAllAnswered(Operation6.this).equals("2")) {
                             if (getUnanswered3(Operation6.this).isEmpty()) {
-                                setUnanswered3(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                setUnanswered3(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                             } else {
                                 StringBuilder builder = new StringBuilder().append(getUnanswered3(Operation6.this)).append(",");
                                 setUnanswered3(Operation6.this,
@@ -625,7 +626,7 @@ public class Operation6 extends AppCompatActivity {
                             }
                         } else if (getAllAnswered(Operation6.this).equals("3")) {
                             if (getUnanswered1(Operation6.this).isEmpty()) {
-                                setUnanswered1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                setUnanswered1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                             } else {
                                 StringBuilder builder = new StringBuilder().append(getUnanswered1(Operation6.this)).append(",");
                                 setUnanswered1(Operation6.this,
@@ -633,7 +634,7 @@ public class Operation6 extends AppCompatActivity {
                             }
                         } else if (getAllAnswered(Operation6.this).equals("4")) {
                             if (getUnanswered5(Operation6.this).isEmpty()) {
-                                setUnanswered5(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                setUnanswered5(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                             } else {
                                 StringBuilder builder = new StringBuilder().append(getUnanswered5(Operation6.this)).append(",");
                                 setUnanswered5(Operation6.this,
@@ -924,6 +925,7 @@ public class Operation6 extends AppCompatActivity {
                     Toast.makeText(Operation6.this, " \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", 0).show();
                 } else {
                     setAnsweredCount(Operation6.this, getAnsweredCount(Operation6.this) + 5);
+                    setMistakeCount(Operation6.this, 1);
                     getYesImage(Operation6.this).setImageResource(R.drawable.ok1);
                     getYesImage(Operation6.this).setVisibility(0);
                     getAnswerView11(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
@@ -1137,14 +1139,14 @@ public class Operation6 extends AppCompatActivity {
                                 setScore(Operation6.this, getScore(Operation6.this) + 1);
                                 System.out.println("********************* SCORE  ****************************************** :");
                                 System.out.println("SCORE :" + getScore(Operation6.this));
-                                if (getWrongAnswers(Operation6.this).contains(String.valueOf(questions.get(getPassIndex(Operation6.this)).getAnswer()) + ",")) {
-                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getAnswer()) + ",", "");
+                                if (getWrongAnswers(Operation6.this).contains(String.valueOf(questions.get(getPassIndex(Operation6.this)).getId()) + ",")) {
+                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getId()) + ",", "");
                                 }
-                                if (getWrongAnswers(Operation6.this).contains("," + String.valueOf(questions.get(getPassIndex(Operation6.this)).getAnswer()))) {
-                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getAnswer()) + ",", "");
+                                if (getWrongAnswers(Operation6.this).contains("," + String.valueOf(questions.get(getPassIndex(Operation6.this)).getId()))) {
+                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getId()) + ",", "");
                                 }
                                 if (!getWrongAnswers(Operation6.this).contains(",")) {
-                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getAnswer()), "");
+                                    getWrongAnswers(Operation6.this).replace(String.valueOf(questions.get(getPassIndex(Operation6.this)).getId()), "");
                                 }
 
                                 setEncouragement(Operation6.this, getEncouragement(Operation6.this) + 1);
@@ -1247,12 +1249,12 @@ public class Operation6 extends AppCompatActivity {
                             System.out.println(TextHelper.newBuilder("SCORE :").append(getScore(Operation6.this)).append(" NON ").append(getNonCount(Operation6.this)).toString());
                             if (Operation6.this.getWrongCondition(Operation6.this).equals("0")) {
                                 if (Operation6.this.getWrongAnswer1(Operation6.this).isEmpty()) {
-                                    setWrongAnswer1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                    setWrongAnswer1(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                                     System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(Operation6.this.getWrongAnswer1(Operation6.this)).toString());
                                     System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                     System.out.println(TextHelper.newBuilder("SCORE :").append(getScore(Operation6.this)).toString());
                                 } else {
-                                    setWrongAnswer1(Operation6.this, getWrongAnswer1(Operation6.this) + "," + String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                    setWrongAnswer1(Operation6.this, getWrongAnswer1(Operation6.this) + "," + String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println(TextHelper.newBuilder("SCORE :").append(getScore(Operation6.this)).toString());
                                     System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(Operation6.this.getWrongAnswer1(Operation6.this)).toString());
@@ -1261,9 +1263,9 @@ public class Operation6 extends AppCompatActivity {
                                 System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(getWrongAnswer2(Operation6.this)).toString());
                             } else if (getWrongCondition(Operation6.this).equals("1")) {
                                 if (Operation6.this.getWrongAnswer2(Operation6.this).isEmpty()) {
-                                    Operation6.this.setWrongAnswer2(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                    Operation6.this.setWrongAnswer2(Operation6.this, String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                                 } else {
-                                    setWrongAnswer2(Operation6.this, getWrongAnswer2(Operation6.this) + "," + String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getAnswer()));
+                                    setWrongAnswer2(Operation6.this, getWrongAnswer2(Operation6.this) + "," + String.valueOf(((Question) TextHelper.getItemAt(Operation6.this, questions)).getId()));
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println(TextHelper.newBuilder("SCORE :").append(getScore(Operation6.this)).toString());
                                     System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(Operation6.this.getWrongAnswer1(Operation6.this)).toString());

@@ -1386,6 +1386,7 @@ public class Operation6Prime extends AppCompatActivity {
                 }
                 else {
                     answerCount = answerCount + 5;
+                    errorCount2=1;
                     validateImage.setEnabled(active != 0);
                     deleteImage.setEnabled(active != 0);
                     digit0Button.setEnabled(active != 0);

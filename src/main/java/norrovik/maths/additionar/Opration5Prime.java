@@ -1446,6 +1446,7 @@ public class Opration5Prime extends AppCompatActivity {
                     // The running total goes up by 5 on every validated attempt, whether the
                     // answer is right or wrong.
                     setAnswerTotal(Opration5Prime.this, answerTotal(Opration5Prime.this) + 5);
+                    blankCount2 = 1;
                     // Keys are enabled only when lockState is not zero, so a zero lock state
                     // freezes the keypad after validation.
                     keyView1(Opration5Prime.this).setEnabled(lockState(Opration5Prime.this) != 0);

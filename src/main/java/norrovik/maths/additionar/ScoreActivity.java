@@ -264,7 +264,7 @@ public class ScoreActivity extends AppCompatActivity {
                 this.homeButton.setText("欢迎");
                 this.homeLongButton.setText("欢迎");
 
-            }else{
+            }else if((language=="english" || language.equals("english") )){
                 this.correctCountView.setText(Html.fromHtml("CORRECTS<br/><br/><b>"+score+"</b>"));
                 this.wrongCountView.setText(Html.fromHtml("WRONG<br/><br/><b>"+wroneAnswer+"</b>"));
                 this.titleView.setText(Html.fromHtml("<b><font color='#9a0bc7'>AN</font><font color='#ee842b'>SW</font></font><font color='#0E3A85'>ER</font><font color='#F9CA56'>S</font><br/>  "));

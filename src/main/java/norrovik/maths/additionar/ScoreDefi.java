@@ -214,7 +214,7 @@ public class ScoreDefi extends AppCompatActivity {
         retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent;
-                questions = questionRepository.getQuestionsByCourse("select * from lesquestions where id in(" + requestIds + ")");
+                questions = questionRepository.queryWithText("select * from lesquestions where id in(" + requestIds + ")");
                 System.out.println("********************* Requete ****************************************** :");
                 System.out.println("Reponse Fausse1 :" + requestIds);
                 System.out.println("********************* Reponse  FAUSSE  1 ****************************************** :");

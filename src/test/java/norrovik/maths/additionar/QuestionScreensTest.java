@@ -1,0 +1,154 @@
+package norrovik.maths.additionar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The typed-answer and choice screens, reached from the vocabulary menu, and the hint screen. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionScreensTest {
+
+    /** The host's part: the placeholder sounds are registered so that MediaPlayer.create finds them. */
+    @Before
+    public void registerSounds() throws Exception {
+        for (Field f : R.raw.class.getFields()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + f.getInt(null)),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits out the 3 s feedback delay and returns the screen it opens. */
+    static Intent after3s(Activity activity) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Intent lexique(int button) {
+        LexiqueActivity menu = Robolectric.buildActivity(LexiqueActivity.class).setup().get();
+        menu.findViewById(button).performClick();
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    @Test
+    public void typedAnswerRightByButtonThenWrongByGoKey() {
+        MainActivity first = open(MainActivity.class, lexique(R.id.cours2));
+        assertEquals("Le résultat d'une addition s'appelle la ...",
+                ((TextView) first.findViewById(R.id.textQuestion)).getText().toString().trim());
+        ((EditText) first.findViewById(R.id.txtReponse)).setText(" Somme ");
+        first.findViewById(R.id.btnValider).performClick();
+        assertEquals("Excellante réponse", shadowOf(first.answerSpeech).getLastSpokenText());
+        assertEquals(1, first.score.intValue());
+
+        MainActivity second = open(MainActivity.class, after3s(first));
+        assertEquals("1", second.getIntent().getStringExtra("Score"));
+        EditText input = second.findViewById(R.id.txtReponse);
+        input.setText("reste");
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("Non, la réponse est incorrecte", shadowOf(second.answerSpeech).getLastSpokenText());
+
+        Intent score = after3s(second);
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("1", score.getStringExtra("Score"));
+        assertEquals("95", score.getStringExtra("fausseRep1"));
+    }
+
+    @Test
+    public void choiceRightThenWrong() {
+        ChoixActivity first = open(ChoixActivity.class, lexique(R.id.cours1));
+        first.findViewById(R.id.choix1).performClick();
+        assertEquals(1, first.score.intValue());
+
+        ChoixActivity second = open(ChoixActivity.class, after3s(first));
+        assertEquals("Dans 9 - 2 = 7, le nombre 7 est :",
+                ((TextView) second.findViewById(R.id.txtQuestion2)).getText().toString().trim());
+        second.findViewById(R.id.choix1).performClick();
+        assertEquals("Réponse incorrecte ", ((TextView) second.findViewById(R.id.txtBonneReponse2)).getText().toString());
+
+        Intent score = after3s(second);
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("1", score.getStringExtra("Score"));
+        assertEquals("93", score.getStringExtra("fausseRep1"));
+    }
+
+    @Test
+    public void hintButtonOpensTheHintThatIsSpoken() {
+        MainActivity question = open(MainActivity.class, lexique(R.id.cours2));
+        ((EditText) question.findViewById(R.id.txtReponse)).setText("produit");
+        question.findViewById(R.id.btnValider).performClick();
+        question.findViewById(R.id.btnIndice).performClick();
+
+        IndiceActivity hint = open(IndiceActivity.class, shadowOf(question).getNextStartedActivity());
+        assertEquals("4 + 3 = 7 : 7 est la somme.", ((TextView) hint.findViewById(R.id.textEt)).getText().toString());
+        hint.findViewById(R.id.speakBtn).performClick();
+        assertEquals("4 + 3 = 7 : 7 est la somme.", shadowOf(hint.speech).getLastSpokenText());
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void grammarLevelRunsThroughTheSevenQuestionScreensToTheScore() {
+        Grammaire menu = Robolectric.buildActivity(Grammaire.class, new Intent(RuntimeEnvironment.getApplication(),
+                Grammaire.class).putExtra("malangue", "francais")).setup().get();
+        menu.findViewById(R.id.cours12).performClick();
+
+        ChoixActivity choice = open(ChoixActivity.class, shadowOf(menu).getNextStartedActivity());
+        choice.findViewById(R.id.choix2).performClick();
+
+        VoiceQuestionActivity voice = open(VoiceQuestionActivity.class, after3s(choice));
+        type(voice, R.id.txtReponseVoice, "quinze");
+        voice.findViewById(R.id.btnValiderVoice).performClick();
+        voice.findViewById(R.id.btnSuivantVoice).performClick();
+
+        ChoixLong longChoice = open(ChoixLong.class, after3s(voice));
+        longChoice.findViewById(R.id.choix2).performClick();
+        longChoice.findViewById(R.id.btnSuivant2).performClick();
+
+        SelectionMultipleActivity multiple = open(SelectionMultipleActivity.class, after3s(longChoice));
+        for (int option : new int[] {R.id.mapart1, R.id.mapart2, R.id.mapart7}) {
+            multiple.findViewById(option).performClick();
+        }
+        multiple.findViewById(R.id.btnValiderChoix).performClick();
+
+        MainActivity typed = open(MainActivity.class, after3s(multiple));
+        type(typed, R.id.txtReponse, "13");
+        typed.findViewById(R.id.btnValider).performClick();
+
+        ImgMainActivity picture = open(ImgMainActivity.class, after3s(typed));
+        type(picture, R.id.txtReponse, "3");
+        picture.findViewById(R.id.btnValider).performClick();
+        picture.findViewById(R.id.btnSuivant).performClick();
+
+        ChoixImgActivity pictureChoice = open(ChoixImgActivity.class, after3s(picture));
+        pictureChoice.findViewById(R.id.choix2).performClick();
+        pictureChoice.findViewById(R.id.btnSuivant2).performClick();
+
+        Intent score = after3s(pictureChoice);
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("7", score.getStringExtra("Score"));
+        open(ScoreActivity.class, score);
+    }
+}
