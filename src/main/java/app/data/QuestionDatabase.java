@@ -60,8 +60,8 @@ public class QuestionDatabase extends SQLiteOpenHelper {
                 "select * from lesquestions where course = ? order by id", new String[] {course}));
     }
 
-    public ArrayList<Question> queryQuestions(String sql) {
-        return cursorToQuestions(executeQuery(sql));
+    public ArrayList<Question> queryQuestions(String sql, String... args) {
+        return cursorToQuestions(getReadableDatabase().rawQuery(sql, args));
     }
 
     public ArrayList<Question> queryWithText(String sql) {

@@ -1,19 +1,34 @@
 package norrovik.maths.additionar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
 import android.speech.tts.TextToSpeech;
+import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.data.Question;
 import app.data.QuestionDatabase;
+import app.util.TextHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Quiz selection screen whose state lives in public fields; onBackPressed reads only categoryName
- * and languageCode.
+ * Quiz screen for questions of type "2": a question with up to four answers, the right one marked
+ * "xx". Its state lives in public fields and travels on under the sibling screens' extras:
+ * numberA PASSE_RANG (index into questionList), numberB non, numberC Score, choiceCount
+ * Encouragement, levelCode TOUT_REPONDU, levelText condFausseRep, leftOperand REQUETE,
+ * rightOperand/resultText/answerText NonRepondu1/2/3, questionA/questionB fausseRep1/2,
+ * categoryName DISCIPLINE, languageCode malangue; attemptCount is 1 once the question is answered.
+ * onBackPressed reads only categoryName and languageCode.
  */
 public class SelectionActivity extends AppCompatActivity {
     public QuestionDatabase quizHelper = new QuestionDatabase(this);
@@ -61,9 +76,237 @@ public class SelectionActivity extends AppCompatActivity {
     public TextToSpeech thirdSpeechEngine;
     public MediaPlayer mediaPlayer;
     /**
-     * Starts empty, so until it is assigned, going back lands on the else branch of onBackPressed.
+     * The DISCIPLINE extra, read in onCreate; when it is missing or empty, going back lands on the
+     * else branch of onBackPressed.
      */
     public String categoryName = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_selection);
+        // Id lists keep only digits and commas, so only ids reach the "id in(...)" queries.
+        leftOperand = extra("REQUETE", "").replaceAll("[^0-9,]", "");
+        rightOperand = extra("NonRepondu1", "").replaceAll("[^0-9,]", "");
+        resultText = extra("NonRepondu2", "").replaceAll("[^0-9,]", "");
+        answerText = extra("NonRepondu3", "").replaceAll("[^0-9,]", "");
+        levelCode = extra("TOUT_REPONDU", "0");
+        levelText = extra("condFausseRep", "0");
+        questionA = extra("fausseRep1", "");
+        questionB = extra("fausseRep2", "");
+        categoryName = extra("DISCIPLINE", "");
+        languageCode = extra("malangue", languageCode);
+        numberA = number("PASSE_RANG", 0);
+        numberB = number("non", 0);
+        numberC = number("Score", 0);
+        choiceCount = number("Encouragement", 3);
+
+        // Without an id list the whole course named by COURS is asked, as on the sibling screens.
+        if (leftOperand.isEmpty()) {
+            questionList = quizHelper.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
+        } else {
+            questionList = byIds(leftOperand);
+        }
+
+        titleView = (TextView) findViewById(R.id.btnEntete);
+        scoreView = (TextView) findViewById(R.id.txtScore);
+        operatorView = (TextView) findViewById(R.id.txtOperation);
+        questionView = (TextView) findViewById(R.id.txtQuestion2);
+        firstAnswerView = (TextView) findViewById(R.id.choix1);
+        secondAnswerView = (TextView) findViewById(R.id.choix2);
+        thirdAnswerView = (TextView) findViewById(R.id.choix3);
+        fourthAnswerView = (TextView) findViewById(R.id.choix4);
+        hintView = (TextView) findViewById(R.id.txtBonneReponse2);
+
+        speechEngine = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
+                    speechEngine.setLanguage(Locale.FRENCH);
+                }
+            }
+        });
+
+        // Only the first tap on a question counts. A right answer raises the score and is spoken;
+        // a wrong one plays non1..non3 in turn and its id joins the wrong-answer list chosen by
+        // condFausseRep. The right answer turns green, a wrong tap red, and the hint view shows the
+        // solved question. The screen goes on 3 s later.
+        View.OnClickListener answerListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (attemptCount != 0) {
+                    return;
+                }
+                attemptCount = 1;
+                Question question = (Question) TextHelper.getItemAt(SelectionActivity.this, questionList);
+                TextView[] answerViews = {firstAnswerView, secondAnswerView, thirdAnswerView, fourthAnswerView};
+                int tapped = Arrays.asList(answerViews).indexOf(v);
+                for (int i = 0; i < answerViews.length; i++) {
+                    if (optionValues[i].contains("xx")) {
+                        answerViews[i].setBackgroundResource(R.color.colorVertMilitaire);
+                    } else if (i == tapped) {
+                        answerViews[i].setBackgroundResource(R.color.colorGrenat);
+                    }
+                }
+                hintView.setText(Html.fromHtml(question.getQuestion().replace("?", question.getAnswer())));
+                if (optionValues[tapped].contains("xx")) {
+                    numberC += 1;
+                    choiceCount += 1;
+                    scoreView.setText("Score : " + numberC);
+                    speechEngine.speak(hintView.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                } else {
+                    mediaPlayer = MediaPlayer.create(getApplicationContext(),
+                            new int[] {R.raw.non1, R.raw.non2, R.raw.non3}[numberB % 3]);
+                    mediaPlayer.start();
+                    numberB = (numberB + 1) % 3;
+                    String id = String.valueOf(question.getId());
+                    if (levelText.equals("0")) {
+                        questionA = questionA.isEmpty() ? id : questionA + "," + id;
+                    } else if (levelText.equals("1")) {
+                        questionB = questionB.isEmpty() ? id : questionB + "," + id;
+                    }
+                }
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        next();
+                    }
+                }, 3000);
+            }
+        };
+        firstAnswerView.setOnClickListener(answerListener);
+        secondAnswerView.setOnClickListener(answerListener);
+        thirdAnswerView.setOnClickListener(answerListener);
+        fourthAnswerView.setOnClickListener(answerListener);
+        showQuestion();
+    }
+
+    // Shows the question at numberA: a bare table number as course becomes "Table - n -", the
+    // "xx" marker is hidden and a blank answer is not shown.
+    public void showQuestion() {
+        Question question = (Question) TextHelper.getItemAt(this, questionList);
+        String course = question.getCourse().trim();
+        titleView.setText(course.matches("\\d+") ? "Table - " + course + " -" : course);
+        scoreView.setText("Score : " + numberC);
+        operatorView.setText(question.getOperation());
+        questionView.setText(Html.fromHtml(question.getQuestion()));
+        hintView.setText("");
+        optionValues = new String[] {question.choice1, question.choice2, question.choice3, question.choice4};
+        TextView[] answerViews = {firstAnswerView, secondAnswerView, thirdAnswerView, fourthAnswerView};
+        for (int i = 0; i < answerViews.length; i++) {
+            answerViews[i].setText(Html.fromHtml(optionValues[i].replace("xx", "")));
+            answerViews[i].setBackgroundColor(Color.TRANSPARENT);
+            answerViews[i].setVisibility(optionValues[i].replace("xx", "").trim().isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        }
+        attemptCount = 0;
+    }
+
+    // Goes on as the sibling screens do: to the next question of the list, or after the last one
+    // to the next round of unanswered ids (round "0" or "3" asks NonRepondu1, "1" NonRepondu2,
+    // "2" NonRepondu3). The next question opens on the screen of its type; ScoreActivity opens
+    // when no question is left.
+    public void next() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (numberA + 1 == questionList.size()) {
+            numberA = 0;
+            if (levelCode.equals("0") || levelCode.equals("3")) {
+                levelCode = "1";
+                leftOperand = rightOperand;
+                resultText = "";
+                answerText = "";
+            } else if (levelCode.equals("1")) {
+                levelCode = "2";
+                leftOperand = resultText;
+                rightOperand = "";
+                answerText = "";
+            } else if (levelCode.equals("2")) {
+                levelCode = "3";
+                leftOperand = answerText;
+                rightOperand = "";
+                resultText = "";
+            } else {
+                leftOperand = "";
+            }
+            TextHelper.printSelectionD(this, TextHelper.newBuilder("Requete :"), System.out);
+            TextHelper.printSelectionE(this, TextHelper.newBuilder("TOUT_REPONDU :"), System.out);
+            TextHelper.printSelectionA(this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+            TextHelper.printSelectionB(this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
+            TextHelper.printSelectionC(this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
+            questionList = byIds(leftOperand);
+        } else {
+            numberA += 1;
+        }
+        Intent intent = new Intent(getApplicationContext(), ScoreActivity.class);
+        if (questionList.size() > 0) {
+            Question question = (Question) TextHelper.getItemAt(this, questionList);
+            String type = question.getType();
+            Class<?> screen = type.equals("0") ? MainActivity.class
+                    : type.equals("1") ? ChoixActivity.class
+                    : type.equals("2") ? SelectionActivity.class
+                    : type.equals("3") ? SelectionMultipleActivity.class
+                    : type.equals("4") ? VoiceQuestionActivity.class
+                    : type.equals("5") ? ImgMainActivity.class
+                    : type.equals("6") ? ChoixImgActivity.class
+                    : type.equals("11") ? ChoixLong.class : null;
+            // Any other type is shown in place, as ChoixActivity does.
+            if (screen == null) {
+                showQuestion();
+                return;
+            }
+            intent = new Intent(getApplicationContext(), screen);
+            // Read by ChoixImgActivity only.
+            intent.putExtra("ImgchoixInit", question.getImage());
+        }
+        intent.putExtra("PASSE_RANG", numberA.toString());
+        intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
+        TextHelper.putActivityExtraL(this, intent, "Encouragement");
+        TextHelper.putActivityExtra(this, intent, "Score");
+        intent.putExtra("TOUT_REPONDU", levelCode);
+        intent.putExtra("NonRepondu1", rightOperand);
+        intent.putExtra("NonRepondu2", resultText);
+        intent.putExtra("NonRepondu3", answerText);
+        intent.putExtra("REQUETE", leftOperand);
+        intent.putExtra("fausseRep1", questionA);
+        intent.putExtra("fausseRep2", questionB);
+        intent.putExtra("condFausseRep", levelText);
+        intent.putExtra("DISCIPLINE", categoryName);
+        intent.putExtra("non", numberB);
+        intent.putExtra("malangue", languageCode);
+        startActivity(intent);
+    }
+
+    // The extra under key as text, or fallback when it is missing.
+    // The questions of an id list, each id bound as a parameter.
+    private List<Question> byIds(String ids) {
+        List<String> idList = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty()) {
+                idList.add(id);
+            }
+        }
+        String marks = String.join(",", Collections.nCopies(idList.size(), "?"));
+        return quizHelper.queryQuestions("select * from lesquestions where id in(" + marks + ")", idList.toArray(new String[0]));
+    }
+
+    private String extra(String key, String fallback) {
+        try {
+            return getIntent().getExtras().get(key).toString();
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+
+    // The extra under key as a number, or fallback when it is missing or not a number.
+    private Integer number(String key, Integer fallback) {
+        try {
+            return Integer.parseInt(extra(key, ""));
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
 
     // Goes back to the screen of the category this selection was opened from.
     @Override
