@@ -553,9 +553,9 @@ public class Operation1Activity extends AppCompatActivity {
             }
 
             if(questions.size() > 0) {
-                // point and all the answered flags are still 0 here, so the question counts as not
-                // answered. Its id is added to the list of the current round, chosen by
-                // toutRepondu. Rounds "0" and "3" both use nonRepondu1.
+                // Validate sets point, so a question left without an answer still has point and
+                // all the answered flags at 0 here. Its id is added to the list of the current
+                // round, chosen by toutRepondu. Rounds "0" and "3" both use nonRepondu1.
                 if (answered1==0&&point==0&&answered3==0&&answered4==0&&answered5==0&&answered6==0&&answered7==0&&answered8==0&&answered9==0&&answered10==0) {
                     if (toutRepondu.equals("0")){
                         if (!nonRepondu1.isEmpty()){
@@ -869,6 +869,14 @@ public class Operation1Activity extends AppCompatActivity {
 
         validateImage.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) {
+                // partView15 is the first cell written, so an empty partView15 means nothing was
+                // entered. In that case only a prompt is shown, and nothing is scored or recorded.
+                if (partView15.getText().toString().isEmpty()) {
+                    Toast.makeText(Operation1Activity.this,
+                            " الرجاء كتابة إجابتكم.شكراً... ",
+                            Toast.LENGTH_SHORT).show();
+                }
+                else {
             yesImage.setImageResource(R.drawable.ok1);
             yesImage.setVisibility(View.VISIBLE);
             // After validation, every input, the digit pad, delete and validate itself take their
@@ -897,15 +905,8 @@ public class Operation1Activity extends AppCompatActivity {
             
         
                 System.out.println("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :" + dazjawab);
-                // partView15 is the first cell written, so an empty partView15 means nothing was
-                // entered. In that case only a prompt is shown, and nothing is scored or recorded.
-                if (partView15.getText().toString().isEmpty()) {
-                    Toast.makeText(Operation1Activity.this,
-                            " الرجاء كتابة إجابتكم.شكراً... ",
-                            Toast.LENGTH_SHORT).show();
-                }
-                else {
                     dazjawab=dazjawab+5;
+                    point=1;
                      if(passe < questions.size()) {
                         String trimAlll = partView11.getText().toString().replaceAll("  ", " ");
                         String trimAll = partView11.getText().toString().trim();

@@ -1206,6 +1206,13 @@ public class Operation2Activity extends AppCompatActivity {
 			@Override
 
 			public void onClick(View v) {
+				// An empty rightmost box means no digit has been typed. In that case a toast is
+				// shown, and nothing is scored or counted.
+				if (answerView15.getText().toString().isEmpty()  )
+				{	Toast.makeText(Operation2Activity.this," \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", Toast.LENGTH_SHORT).show();
+
+				}else
+				{
 				// While activeIndex is 0, every setEnabled(activeIndex!=0) call below disables its
 				// control, which locks the keypad, delete and validate after a single validation.
 				yesImage.setImageResource(R.drawable.ok1);
@@ -1242,13 +1249,8 @@ public class Operation2Activity extends AppCompatActivity {
 
 				System.out.println("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :"+answerCount);
 
-				// An empty rightmost box means no digit has been typed. In that case a toast is
-				// shown, and nothing is scored or counted.
-				if (answerView15.getText().toString().isEmpty()  )
-				{	Toast.makeText(Operation2Activity.this," \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", Toast.LENGTH_SHORT).show();
-
-				}else
-				{answerCount=answerCount+5;
+				answerCount=answerCount+5;
+				errorCount1=1;
 
 				if(passIndex< questions.size()) {
 

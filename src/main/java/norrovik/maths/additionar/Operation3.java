@@ -1042,6 +1042,7 @@ public class Operation3 extends AppCompatActivity {
 
                 // dazjawab grows by 5 on each accepted validation.
                 dazjawab = dazjawab + 5;
+                stepCount = Integer.valueOf(1);
                 okImage.setImageResource(R.drawable.ok1);
                 okImage.setVisibility(View.VISIBLE);
                 // active is 0 here, so every input is disabled and each question gets a single

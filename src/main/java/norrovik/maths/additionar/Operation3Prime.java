@@ -967,6 +967,7 @@ public class Operation3Prime extends AppCompatActivity {
                     Toast.makeText(Operation3Prime.this,  " الرجاء كتابة إجابتكم.شكراً... ",Toast.LENGTH_SHORT).show();
                 }else{
                     points = points + 5;
+                    tryCount2 = 1;
                     validateImage.setEnabled (activeState !=0);
                     deleteImage.setEnabled (activeState !=0);
                     btnDigit0.setEnabled (activeState !=0);

@@ -798,8 +798,8 @@ public class Operation4 extends AppCompatActivity {
                     startActivity(myIntent);
                 }
                 if (questions.size() > 0 ) {
-                    // This block only runs while every error counter is still 0. Within this class
-                    // the counters start at 0 and errorCount2 is only ever reset to 0.
+                    // This block only runs while every error counter is still 0. Validate sets
+                    // errorCount2, so only a question left without an answer is kept here.
                     if(errorCount1 == 0 && errorCount2 == 0 && errorCount3 == 0 && errorCount4 == 0 && errorCount5 == 0 && errorCount6 == 0 &&  errorCount7 == 0 && errorCount8 == 0&& errorCount9 == 0 && errorCount10 == 0 )
                     {
                         // Remember the skipped question for the current round
@@ -1241,6 +1241,7 @@ public class Operation4 extends AppCompatActivity {
                     // answerScore grows by 5 on every validation that has input, whether the
                     // answer is right or wrong. It is logged and saved but not used to grade.
                     answerScore += 5;
+                    errorCount2 = 1;
 
                     // Grading only happens while passIndex is still inside the list.
                     if(passIndex < questions.size()) {
