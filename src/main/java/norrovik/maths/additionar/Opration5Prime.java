@@ -1317,6 +1317,8 @@ public class Opration5Prime extends AppCompatActivity {
                             startActivity(intent);
                             clickCounter = 0;
                             return;
+                        } else  if (history.get(attemptCount).getType().equals("comma")) {
+                            intent = new Intent(getApplicationContext(), Comma5.class);
                         } else  if (history.get(attemptCount).getType().equals("prime3")) {
                             intent = new Intent(getApplicationContext(), Operation3Prime.class);
                         } else  if (history.get(attemptCount).getType().equals("prime5")) {

@@ -46,7 +46,7 @@ public class ColumnOperationsTest {
     static <T extends Activity> T answer(Class<T> screen, Intent intent, String digits) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         for (char c : digits.toCharArray()) {
-            activity.findViewById(KEYS[c - '0']).performClick();
+            activity.findViewById(c == '.' ? R.id.vergule : KEYS[c - '0']).performClick();
         }
         activity.findViewById(R.id.imgValiderSelection).performClick();
         return activity;

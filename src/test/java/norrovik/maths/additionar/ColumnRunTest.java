@@ -38,9 +38,9 @@ public class ColumnRunTest {
     public void levelThreeRunsEveryScreenToTheScore() {
         Class<?>[] screens = {Operation3.class, Operation1Activity.class, Operation2Activity.class,
                 Operation4.class, Operation5.class, Operation6.class, Operation3Prime.class,
-                Opration5Prime.class, Operation6Prime.class};
+                Opration5Prime.class, Comma5.class, Operation6Prime.class};
         // Every answer is right but Operation4's (125 + 43 is not 158).
-        String[] digits = {"391", "861", "29", "851", "283", "38", "65", "68", "74"};
+        String[] digits = {"391", "861", "29", "851", "283", "38", "65", "68", "8.3", "74"};
         Intent intent = levelMenuChoice();
         for (int i = 0; i < screens.length; i++) {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
@@ -48,7 +48,7 @@ public class ColumnRunTest {
         }
         assertEquals(ScoreActivity.class.getName(), intent.getComponent().getClassName());
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
-        assertTrue(text(score, R.id.tonscore).endsWith("\n8"));
+        assertTrue(text(score, R.id.tonscore).endsWith("\n9"));
         assertTrue(text(score, R.id.nombrequestion).endsWith("\n1"));
     }
 }
