@@ -492,8 +492,9 @@ public class ChoixImgActivity extends AppCompatActivity {
                         score= score +1;
                         System.out.println("********************* SCORE  ****************************************** :");
                         System.out.println("SCORE :"+score);
-                        // messages is indexed with the current count before the increment below.
-                        tts.speak(messages[encouragementCOunt], TextToSpeech.QUEUE_FLUSH, null);
+                        // messages is indexed with the current count before the increment below;
+                        // the count comes from other screens larger than messages, so it wraps.
+                        tts.speak(messages[encouragementCOunt % messages.length], TextToSpeech.QUEUE_FLUSH, null);
 
                         encouragementCOunt += 1;
                         goodAnswerTextView.setTextColor(Color.RED);

@@ -603,6 +603,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
         btnOui5Reponse1 = (TextView) findViewById(R.id.mapart9);
         btnNon5Reponse2 = (TextView) findViewById(R.id.mapart10);
         mytextread = (TextView) findViewById(R.id.mytextread);
+        img = (ImageView) findViewById(R.id.imgOui);
         btnSuivantSelectionMultiple = (ImageView) findViewById(R.id.btnSuivantSelectionMultiple);
 
 

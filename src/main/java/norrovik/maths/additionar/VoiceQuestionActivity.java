@@ -274,6 +274,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
+                    tts.speak(textToRead.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 }
             }
         });
@@ -297,6 +298,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                 // the user back to the same session place.
                 Intent hintActivity = new Intent(getApplicationContext(), IndiceActivity.class);
                 hintActivity.putExtra("EXTRA_TEXT", passe.toString());
+                hintActivity.putExtra("PASSE_RANG", passe.toString());
                 hintActivity.putExtra("RANG_TEXT", passe.toString());
                 hintActivity.putExtra("COURS", questions.get(passe).header);
                 hintActivity.putExtra("TOUT_REPONDU", toutRepondu);
@@ -306,6 +308,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                 hintActivity.putExtra("fausseRep2", fausseRep2);
                 hintActivity.putExtra("condFausseRep", condFausseRep);
                 hintActivity.putExtra("DISCIPLINE", discipline);
+                hintActivity.putExtra("REQUETE", requete);
                 startActivity(hintActivity);
             }
         });

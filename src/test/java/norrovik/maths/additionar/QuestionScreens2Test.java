@@ -1,0 +1,160 @@
+package norrovik.maths.additionar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Question screens of types 3, 4, 5, 6 and 11, each opened with the intent its predecessor builds. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionScreens2Test {
+
+    @Before
+    public void registerSounds() throws Exception {
+        for (Field f : R.raw.class.getFields()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + f.getInt(null)),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the given views in turn, then returns the screen the activity starts. */
+    private static Intent click(Activity a, int... ids) {
+        for (int id : ids) {
+            a.findViewById(id).performClick();
+        }
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** ChoixActivity with the extras Grammaire's level button puts; its right answer leads on after 3 s. */
+    private static Intent afterChoix(String course, int rightChoice) {
+        ChoixActivity choix = open(ChoixActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChoixActivity.class).putExtra("COURS", course).putExtra("DISCIPLINE", "GRAMMAIRE")
+                .putExtra("malangue", "francais"));
+        choix.findViewById(rightChoice).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return shadowOf(choix).getNextStartedActivity();
+    }
+
+    @Test
+    public void voiceQuestion() {
+        Intent intent = afterChoix("Niveau 1", R.id.choix2);
+        VoiceQuestionActivity right = open(VoiceQuestionActivity.class, intent);
+        right.findViewById(R.id.speakBtnVoice).performClick();
+        assertEquals("quinze", shadowOf(right.tts).getLastSpokenText());
+        ((TextView) right.findViewById(R.id.txtReponseVoice)).setText("quinze");
+        Intent longChoice = click(right, R.id.btnValiderVoice, R.id.btnSuivantVoice);
+        assertEquals(ChoixLong.class.getName(), longChoice.getComponent().getClassName());
+        assertEquals("2", longChoice.getStringExtra("Score"));
+
+        VoiceQuestionActivity wrong = open(VoiceQuestionActivity.class, intent);
+        ((TextView) wrong.findViewById(R.id.txtReponseVoice)).setText("seize");
+        wrong.findViewById(R.id.btnValiderVoice).performClick();
+        assertEquals(1, (int) wrong.score);
+        assertTrue(text(wrong, R.id.txtBonneRepVoice).endsWith("quinze"));
+        IndiceActivity hint = open(IndiceActivity.class, click(wrong, R.id.btnIndiceVoice));
+        assertEquals("C'est 10 + 5, écrit en lettres.", text(hint, R.id.textEt));
+    }
+
+    @Test
+    public void longChoiceOnTheLexiqueCourse() {
+        LexiqueActivity menu = open(LexiqueActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LexiqueActivity.class).putExtra("malangue", "francais"));
+        ChoixLong first = open(ChoixLong.class, click(menu, R.id.cours3));
+        assertEquals("termes", text(first, R.id.choix1));
+        ChoixLong second = open(ChoixLong.class, click(first, R.id.choix1, R.id.btnSuivant2));
+        assertEquals(1, (int) second.score);
+        second.findViewById(R.id.choix1).performClick();
+        assertTrue(second.player.isPlaying());
+        Intent score = click(second, R.id.btnSuivant2);
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("1", score.getStringExtra("Score"));
+        assertEquals("97", score.getStringExtra("fausseRep1"));
+    }
+
+    @Test
+    public void multipleSelection() {
+        VoiceQuestionActivity voice = open(VoiceQuestionActivity.class, afterChoix("Niveau 1", R.id.choix2));
+        ((TextView) voice.findViewById(R.id.txtReponseVoice)).setText("quinze");
+        ChoixLong longChoice = open(ChoixLong.class, click(voice, R.id.btnValiderVoice, R.id.btnSuivantVoice));
+        Intent intent = click(longChoice, R.id.choix2, R.id.btnSuivant2);
+
+        SelectionMultipleActivity right = open(SelectionMultipleActivity.class, intent);
+        click(right, R.id.mapart1, R.id.mapart2, R.id.mapart7, R.id.btnValiderChoix);
+        assertEquals(4, (int) right.sc);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("4", shadowOf(right).getNextStartedActivity().getStringExtra("Score"));
+
+        SelectionMultipleActivity wrong = open(SelectionMultipleActivity.class, intent);
+        click(wrong, R.id.mapart1, R.id.mapart4, R.id.btnValiderChoix);
+        assertEquals(3, (int) wrong.sc);
+        assertEquals(View.VISIBLE, wrong.img.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("75", shadowOf(wrong).getNextStartedActivity().getStringExtra("fausseRep1"));
+    }
+
+    @Test
+    public void imageChoice() {
+        Intent intent = afterChoix("Niveau 3", R.id.choix1);
+        assertEquals("triangle", intent.getStringExtra("ImgchoixInit"));
+        // ChoixActivity's encouragement count after a long run is larger than this screen's messages
+        ChoixImgActivity right = open(ChoixImgActivity.class, new Intent(intent).putExtra("Encouragement", "40"));
+        assertNotNull(((BitmapDrawable) right.imgQuestion.getDrawable()).getBitmap());
+        right.findViewById(R.id.choix2).performClick();
+        assertEquals(right.messages[40 % right.messages.length], shadowOf(right.tts).getLastSpokenText());
+        Intent img = click(right, R.id.btnSuivant2);
+        assertEquals(ImgMainActivity.class.getName(), img.getComponent().getClassName());
+        assertEquals("2", img.getStringExtra("Score"));
+
+        ChoixImgActivity wrong = open(ChoixImgActivity.class, intent);
+        wrong.findViewById(R.id.choix1).performClick();
+        assertTrue(wrong.mediaPlayer.isPlaying());
+        assertEquals("77", click(wrong, R.id.btnSuivant2).getStringExtra("fausseRep1"));
+    }
+
+    @Test
+    public void imageQuestion() {
+        ChoixImgActivity choixImg = open(ChoixImgActivity.class, afterChoix("Niveau 3", R.id.choix1));
+        Intent intent = click(choixImg, R.id.choix2, R.id.btnSuivant2);
+
+        ImgMainActivity right = open(ImgMainActivity.class, intent);
+        assertEquals("Combien de côtés a cette figure ?", text(right, R.id.textQuestion));
+        assertNotNull(((BitmapDrawable) right.questionImage.getDrawable()).getBitmap());
+        ((TextView) right.findViewById(R.id.txtReponse)).setText("4");
+        Intent main = click(right, R.id.btnValider, R.id.btnSuivant);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("3", main.getStringExtra("Score"));
+
+        ImgMainActivity wrong = open(ImgMainActivity.class, intent);
+        ((TextView) wrong.findViewById(R.id.txtReponse)).setText("5");
+        wrong.findViewById(R.id.btnValider).performClick();
+        assertTrue(wrong.mediaPlayer.isPlaying());
+        assertEquals("78", click(wrong, R.id.btnSuivant).getStringExtra("fausseRep1"));
+    }
+}
