@@ -85,7 +85,7 @@ public class SelectionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
-        // Id lists keep only digits and commas, so only ids reach the "id in(...)" queries.
+        // Id lists keep only digits and commas, as ChoixActivity's idList does.
         leftOperand = extra("REQUETE", "").replaceAll("[^0-9,]", "");
         rightOperand = extra("NonRepondu1", "").replaceAll("[^0-9,]", "");
         resultText = extra("NonRepondu2", "").replaceAll("[^0-9,]", "");
@@ -278,7 +278,6 @@ public class SelectionActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    // The extra under key as text, or fallback when it is missing.
     // The questions of an id list, each id bound as a parameter.
     private List<Question> byIds(String ids) {
         List<String> idList = new ArrayList<>();
@@ -291,6 +290,7 @@ public class SelectionActivity extends AppCompatActivity {
         return quizHelper.queryQuestions("select * from lesquestions where id in(" + marks + ")", idList.toArray(new String[0]));
     }
 
+    // The extra under key as text, or fallback when it is missing.
     private String extra(String key, String fallback) {
         try {
             return getIntent().getExtras().get(key).toString();
