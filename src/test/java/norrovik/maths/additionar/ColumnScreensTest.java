@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Column screens 35, 36, prime5, prime6 and comma, question by question to the score (J9). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +24,7 @@ public class ColumnScreensTest {
 
     @Before
     public void registerSounds() throws Exception {
-        String base = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
-        for (Field f : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + f.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
+        ColumnOperationsTest.registerSounds();
     }
 
     /** The extras a column screen's Next puts for the question at rank of course, in round 0. */

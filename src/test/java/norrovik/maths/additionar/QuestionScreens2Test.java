@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Question screens of types 3, 4, 5, 6 and 11, each opened with the intent its predecessor builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +25,7 @@ public class QuestionScreens2Test {
 
     @Before
     public void registerSounds() throws Exception {
-        for (Field f : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + f.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
+        ColumnOperationsTest.registerSounds();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

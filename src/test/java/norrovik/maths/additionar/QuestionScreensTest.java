@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The typed-answer and choice screens, reached from the vocabulary menu, and the hint screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +24,7 @@ public class QuestionScreensTest {
     /** The host's part: the placeholder sounds are registered so that MediaPlayer.create finds them. */
     @Before
     public void registerSounds() throws Exception {
-        for (Field f : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + f.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
+        ColumnOperationsTest.registerSounds();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

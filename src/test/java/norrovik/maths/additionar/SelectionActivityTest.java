@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The choice quiz of type "2" questions, started as the level menu and the table screen start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +22,7 @@ public class SelectionActivityTest {
 
     @Before
     public void registerSounds() throws Exception {
-        for (Field f : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + f.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
+        ColumnOperationsTest.registerSounds();
     }
 
     private static Intent tap(Activity screen, int id) {

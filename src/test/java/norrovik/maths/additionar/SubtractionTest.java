@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Column subtraction levels 2 and 3, from the level menu to the score screen (J10). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +23,7 @@ public class SubtractionTest {
 
     @Before
     public void registerSounds() throws Exception {
-        String base = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
-        for (Field f : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + f.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
+        ColumnOperationsTest.registerSounds();
     }
 
     /** The level menu as accueil2's Subtraction button opens it, and the screen a level button starts. */
