@@ -65,11 +65,11 @@ public class QuestionDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList<Question> queryWithText(String sql) {
-        return cursorToQuestions(executeQuery(sql));
+        return queryQuestions(sql);
     }
 
     public ArrayList<Question> getQuestionsByQuery(String sql) {
-        return cursorToQuestions(executeQuery(sql));
+        return queryQuestions(sql);
     }
 
     public Cursor executeQuery(String sql) {
