@@ -370,9 +370,9 @@ public class Operation2Activity extends AppCompatActivity {
 		answerView19.setText(parties[13].replace("xx", ""));
 		answerView20.setText(parties[14].replace("xx", ""));
 
-		retenueview2.setText("  <font color='red'>" + carry[0].replace("xx", "") + "</font></b>");		
-		retenueview1.setText("  <font color='red'>" + carry[1].replace("xx", "") + "</font></b>");
-		retenueview11.setText("  <font color='red'>" + carry[0].replace("xx", "") + "</font></b>");
+		retenueview2.setText(Html.fromHtml("  <font color='red'>" + carry[0].replace("xx", "") + "</font></b>"));		
+		retenueview1.setText(Html.fromHtml("  <font color='red'>" + carry[1].replace("xx", "") + "</font></b>"));
+		retenueview11.setText(Html.fromHtml("  <font color='red'>" + carry[0].replace("xx", "") + "</font></b>"));
 		// The carries are filled in now but stay hidden until the answer is validated.
 		retenueview1.setVisibility(View.INVISIBLE);
 		retenueview2.setVisibility(View.INVISIBLE);
