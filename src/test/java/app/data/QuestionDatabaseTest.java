@@ -25,7 +25,7 @@ public class QuestionDatabaseTest {
             assertEquals("Level 3", q.getCourse());
             types.add(q.getType());
         }
-        assertEquals(Arrays.asList("33", "31", "32", "34", "35", "36", "prime3", "prime5", "comma", "prime6"), types);
+        assertEquals(Arrays.asList("33", "31", "32", "34", "35", "36", "prime3", "prime5", "comma", "prime6", "0"), types);
         assertEquals("soustraire3", database.getQuestionsByCourse("Level  3").get(0).getType());
     }
 

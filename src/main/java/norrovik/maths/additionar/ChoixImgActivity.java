@@ -925,7 +925,6 @@ public class ChoixImgActivity extends AppCompatActivity {
                     intent.putExtra("non", nonCount);
 
                     startActivity(intent);
-                    startActivity(intent);
                 } else if (questions.size() > 0) {
 
                     // the question type selects the activity that shows it

@@ -34,8 +34,8 @@ public class ColumnRunTest {
         return shadowOf(menu).getNextStartedActivity();
     }
 
-    @Test
-    public void levelThreeRunsEveryScreenToTheScore() {
+    /** Answers every column screen from the level menu and gives back the Intent of the last Next. */
+    static Intent runColumns() {
         Class<?>[] screens = {Operation3.class, Operation1Activity.class, Operation2Activity.class,
                 Operation4.class, Operation5.class, Operation6.class, Operation3Prime.class,
                 Opration5Prime.class, Comma5.class, Operation6Prime.class};
@@ -46,9 +46,30 @@ public class ColumnRunTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             intent = next(answer(screens[i].asSubclass(Activity.class), intent, digits[i]));
         }
-        assertEquals(ScoreActivity.class.getName(), intent.getComponent().getClassName());
-        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
-        assertTrue(text(score, R.id.tonscore).endsWith("\n9"));
+        return intent;
+    }
+
+    @Test
+    public void levelThreeRunsEveryScreenToTheScore() {
+        // The last question, 48 + 7, is typed on MainActivity, which opens the score after its pause.
+        MainActivity typed = QuestionScreensTest.open(MainActivity.class, runColumns());
+        QuestionScreensTest.type(typed, R.id.txtReponse, "55");
+        typed.findViewById(R.id.btnValider).performClick();
+        ScoreActivity score = QuestionScreensTest.open(ScoreActivity.class, QuestionScreensTest.after3s(typed));
+        assertTrue(text(score, R.id.tonscore).endsWith("\n10"));
         assertTrue(text(score, R.id.nombrequestion).endsWith("\n1"));
+    }
+
+    @Test
+    public void levelThreeTypedQuestionHasAHintAndBackLeadsToTheMainMenu() {
+        MainActivity typed = QuestionScreensTest.open(MainActivity.class, runColumns());
+        typed.findViewById(R.id.btnIndice).performClick();
+        IndiceActivity hint = QuestionScreensTest.open(IndiceActivity.class, shadowOf(typed).getNextStartedActivity());
+        assertEquals("48 + 7 = 48 + 2 + 5 = 50 + 5", text(hint, R.id.textEt));
+
+        typed.onBackPressed();
+        Grammaire levels = QuestionScreensTest.open(Grammaire.class, shadowOf(typed).getNextStartedActivity());
+        levels.onBackPressed();
+        QuestionScreensTest.open(PrincipalActivity.class, shadowOf(levels).getNextStartedActivity());
     }
 }

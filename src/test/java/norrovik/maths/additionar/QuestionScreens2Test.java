@@ -2,6 +2,7 @@ package norrovik.maths.additionar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +150,14 @@ public class QuestionScreens2Test {
         wrong.findViewById(R.id.btnValider).performClick();
         assertTrue(wrong.mediaPlayer.isPlaying());
         assertEquals("78", click(wrong, R.id.btnSuivant).getStringExtra("fausseRep1"));
+
+        // Retried alone, 77 is the round's last question: Next opens one score screen.
+        ChoixImgActivity last = open(ChoixImgActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChoixImgActivity.class).putExtra("COURS", "Niveau 3").putExtra("REQUETE", "77")
+                .putExtra("PASSE_RANG", "0").putExtra("Score", "3").putExtra("condFausseRep", "1")
+                .putExtra("fausseRep1", "77").putExtra("fausseRep2", ""));
+        assertEquals(ScoreActivity.class.getName(), click(last, R.id.choix2, R.id.btnSuivant2).getComponent().getClassName());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(last).getNextStartedActivity());
     }
 }

@@ -103,13 +103,14 @@ public class QuestionScreensTest {
     }
 
     @Test
-    public void grammarLevelRunsThroughTheSevenQuestionScreensToTheScore() {
+    public void grammarLevelRunsThroughTheQuestionScreensAndRetriesTheWrongAnswers() {
         Grammaire menu = Robolectric.buildActivity(Grammaire.class, new Intent(RuntimeEnvironment.getApplication(),
                 Grammaire.class).putExtra("malangue", "francais")).setup().get();
         menu.findViewById(R.id.cours12).performClick();
 
+        // 6 + 7 is not 14: wrong.
         ChoixActivity choice = open(ChoixActivity.class, shadowOf(menu).getNextStartedActivity());
-        choice.findViewById(R.id.choix2).performClick();
+        choice.findViewById(R.id.choix1).performClick();
 
         VoiceQuestionActivity voice = open(VoiceQuestionActivity.class, after3s(choice));
         type(voice, R.id.txtReponseVoice, "quinze");
@@ -120,28 +121,34 @@ public class QuestionScreensTest {
         longChoice.findViewById(R.id.choix2).performClick();
         longChoice.findViewById(R.id.btnSuivant2).performClick();
 
+        // One right option of three: wrong.
         SelectionMultipleActivity multiple = open(SelectionMultipleActivity.class, after3s(longChoice));
-        for (int option : new int[] {R.id.mapart1, R.id.mapart2, R.id.mapart7}) {
-            multiple.findViewById(option).performClick();
-        }
+        multiple.findViewById(R.id.mapart1).performClick();
         multiple.findViewById(R.id.btnValiderChoix).performClick();
 
         MainActivity typed = open(MainActivity.class, after3s(multiple));
         type(typed, R.id.txtReponse, "13");
         typed.findViewById(R.id.btnValider).performClick();
 
-        ImgMainActivity picture = open(ImgMainActivity.class, after3s(typed));
-        type(picture, R.id.txtReponse, "3");
-        picture.findViewById(R.id.btnValider).performClick();
-        picture.findViewById(R.id.btnSuivant).performClick();
+        ScoreActivity score = open(ScoreActivity.class, after3s(typed));
+        assertEquals("CORRECTES\n\n3", text(score, R.id.tonscore));
+        assertEquals("FAUSSES\n\n2", text(score, R.id.nombrequestion));
 
-        ChoixImgActivity pictureChoice = open(ChoixImgActivity.class, after3s(picture));
-        pictureChoice.findViewById(R.id.choix2).performClick();
-        pictureChoice.findViewById(R.id.btnSuivant2).performClick();
+        // The retry asks 72 and 75 again, on their own screens, and ends on the score screen.
+        score.findViewById(R.id.retourReponseFausse).performClick();
+        ChoixActivity choiceAgain = open(ChoixActivity.class, shadowOf(score).getNextStartedActivity());
+        choiceAgain.findViewById(R.id.choix2).performClick();
+        SelectionMultipleActivity multipleAgain = open(SelectionMultipleActivity.class, after3s(choiceAgain));
+        for (int option : new int[] {R.id.mapart1, R.id.mapart2, R.id.mapart7}) {
+            multipleAgain.findViewById(option).performClick();
+        }
+        multipleAgain.findViewById(R.id.btnValiderChoix).performClick();
+        ScoreActivity end = open(ScoreActivity.class, after3s(multipleAgain));
+        assertEquals("CORRECTES\n\n5", text(end, R.id.tonscore));
+        assertEquals("FAUSSES\n\n0", text(end, R.id.nombrequestion));
+    }
 
-        Intent score = after3s(pictureChoice);
-        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
-        assertEquals("7", score.getStringExtra("Score"));
-        open(ScoreActivity.class, score);
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
