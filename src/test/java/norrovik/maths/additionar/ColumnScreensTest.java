@@ -1,8 +1,10 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.ColumnOperationsTest.KEYS;
+import static norrovik.maths.additionar.ColumnOperationsTest.next;
+import static norrovik.maths.additionar.QuestionScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,16 +13,12 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Column screens 35, 36, prime5, prime6 and comma, question by question to the score (J9). */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnScreensTest {
-
-    private static final int[] KEYS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
-            R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
 
     @Before
     public void registerSounds() throws Exception {
@@ -38,22 +36,12 @@ public class ColumnScreensTest {
         return i;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Presses the keys ("." is the decimal key) in the order the keypad fills the cells, then validates. */
     private static void answer(Activity screen, String keys) {
         for (char k : keys.toCharArray()) {
             screen.findViewById(k == '.' ? R.id.vergule : KEYS[k - '0']).performClick();
         }
         screen.findViewById(R.id.imgValiderSelection).performClick();
-    }
-
-    private static Intent next(Activity screen) {
-        screen.findViewById(R.id.btnSuivantSelectionMultiple).performClick();
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static String text(Activity screen, int id) {

@@ -1,12 +1,12 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.ColumnOperationsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +29,6 @@ public class ImageAditionTest {
         screen.findViewById(id).performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static String text(ImageAdition screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static int background(ImageAdition screen, int id) {

@@ -1,5 +1,7 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.ColumnOperationsTest.text;
+import static norrovik.maths.additionar.QuestionScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,21 +30,12 @@ public class QuestionScreens2Test {
         ColumnOperationsTest.registerSounds();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Clicks the given views in turn, then returns the screen the activity starts. */
     private static Intent click(Activity a, int... ids) {
         for (int id : ids) {
             a.findViewById(id).performClick();
         }
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** ChoixActivity with the extras Grammaire's level button puts; its right answer leads on after 3 s. */

@@ -1,5 +1,6 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.ColumnOperationsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,9 +147,5 @@ public class QuestionScreensTest {
         ScoreActivity end = open(ScoreActivity.class, after3s(multipleAgain));
         assertEquals("CORRECTES\n\n5", text(end, R.id.tonscore));
         assertEquals("FAUSSES\n\n0", text(end, R.id.nombrequestion));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.QuestionScreensTest.after3s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The choice quiz of type "2" questions, started as the level menu and the table screen start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,6 @@ public class SelectionActivityTest {
         SelectionActivity quiz = Robolectric.buildActivity(SelectionActivity.class, intent).setup().get();
         quiz.findViewById(id).performClick();
         return quiz;
-    }
-
-    private static Intent after3s(Activity screen) {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static Intent menu(String operation) {

@@ -1,5 +1,7 @@
 package norrovik.maths.additionar;
 
+import static norrovik.maths.additionar.ColumnOperationsTest.KEYS;
+import static norrovik.maths.additionar.ColumnOperationsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Column subtraction levels 2 and 3, from the level menu to the score screen (J10). */
 @RunWith(RobolectricTestRunner.class)
 public class SubtractionTest {
-
-    private static final int[] KEYS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
-            R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
 
     @Before
     public void registerSounds() throws Exception {
@@ -41,11 +40,6 @@ public class SubtractionTest {
             screen.findViewById(KEYS[digit]).performClick();
         }
         screen.findViewById(R.id.imgValiderSelection).performClick();
-    }
-
-    private static Intent next(Activity screen) {
-        screen.findViewById(R.id.btnSuivantSelectionMultiple).performClick();
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static boolean shown(Activity screen, int id) {
