@@ -56,8 +56,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList<Question> getQuestionsByCourse(String course) {
-        return cursorToQuestions(getReadableDatabase().rawQuery(
-                "select * from lesquestions where course = ? order by id", new String[] {course}));
+        return queryQuestions("select * from lesquestions where course = ? order by id", course);
     }
 
     public ArrayList<Question> queryQuestions(String sql, String... args) {
