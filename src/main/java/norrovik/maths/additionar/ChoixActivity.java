@@ -94,6 +94,7 @@ public class ChoixActivity  extends AppCompatActivity  {
     public ImageView imgOuiChoix3;
     public ImageView btnSuivant;
     public Button imgChoixInit;
+    private boolean advancePending = false;
 
 
 /**
@@ -1912,6 +1913,10 @@ public void onCreate(Bundle savedInstanceState) {
             @Override
             public void onClick(View v) {
             // Code here executes on main thread after user presses button
+                if (advancePending || answered == 1) {
+                    return;
+                }
+                advancePending = true;
                 final Handler handlerNext = new Handler();
                 // The delay matches the one after a choice, so skipping and answering take the
                 // same time to move on.
@@ -2283,6 +2288,7 @@ public void onCreate(Bundle savedInstanceState) {
                     imgOuiChoix3.setVisibility(View.INVISIBLE);
                     // The next question starts unanswered.
                     answered = 0;
+                    advancePending = false;
                     if(choix3.getText().toString().trim().isEmpty()) {
                         choix3.setVisibility(View.INVISIBLE);
                         choix2c.setVisibility(View.INVISIBLE);

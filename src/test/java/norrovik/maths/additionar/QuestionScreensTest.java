@@ -2,6 +2,7 @@ package norrovik.maths.additionar;
 
 import static norrovik.maths.additionar.ColumnOperationsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,8 +74,10 @@ public class QuestionScreensTest {
         ChoixActivity first = open(ChoixActivity.class, lexique(R.id.cours1));
         first.findViewById(R.id.choix1).performClick();
         assertEquals(1, first.score.intValue());
+        first.findViewById(R.id.btnSuivant2).performClick();
 
         ChoixActivity second = open(ChoixActivity.class, after3s(first));
+        assertNull("Next after a choice opens no second screen", shadowOf(first).getNextStartedActivity());
         assertEquals("Dans 9 - 2 = 7, le nombre 7 est :",
                 ((TextView) second.findViewById(R.id.txtQuestion2)).getText().toString().trim());
         second.findViewById(R.id.choix1).performClick();
