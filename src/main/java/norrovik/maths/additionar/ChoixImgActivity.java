@@ -145,8 +145,8 @@ public class ChoixImgActivity extends AppCompatActivity {
                 public void onInit(int status) {
                     if(status != TextToSpeech.ERROR)
                     {
-                        // The French locale is set only when the engine reports successful init.
-                        tts.setLanguage(Locale.FRENCH);
+                        // The Arabic locale is set only when the engine reports successful init.
+                        tts.setLanguage(new Locale("ar"));
                     }
                     else
                     {
@@ -1123,6 +1123,14 @@ public class ChoixImgActivity extends AppCompatActivity {
             sb.append(id);
         }
         return sb.toString();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
