@@ -153,15 +153,15 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intAccueil = new Intent(getApplicationContext(), accueil2.class);
-                // With an ad loaded, the tap only shows it; the next screen is opened elsewhere,
-                // not here.
+                intAccueil.putExtra("COURS", "مُبتدِئ"); // Débutant
+                intAccueil.putExtra("malangue", "francais");
+                intAccueil.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intAccueil);
+                // With an ad loaded, the tap also shows it over the next screen, once.
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intAccueil.putExtra("COURS", "مُبتدِئ"); // Débutant
-                    intAccueil.putExtra("malangue", "francais");
-                    intAccueil.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intAccueil);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 // Assigned after the ad is shown, so the chosen course is recorded only once that
@@ -175,13 +175,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intEnglish = new Intent(getApplicationContext(), accueil2.class);
+                intEnglish.putExtra("malangue", "english");
+                intEnglish.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intEnglish.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intEnglish);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intEnglish.putExtra("malangue", "english");
-                    intEnglish.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intEnglish.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intEnglish);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours1";
@@ -193,13 +194,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intDeutch = new Intent(getApplicationContext(), accueil2.class);
+                intDeutch.putExtra("malangue", "deutch");
+                intDeutch.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intDeutch.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intDeutch);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intDeutch.putExtra("malangue", "deutch");
-                    intDeutch.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intDeutch.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intDeutch);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours3";
@@ -211,13 +213,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intEspagnol = new Intent(getApplicationContext(), accueil2.class);
+                intEspagnol.putExtra("malangue", "espagnol");
+                intEspagnol.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intEspagnol.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intEspagnol);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intEspagnol.putExtra("malangue", "espagnol");
-                    intEspagnol.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intEspagnol.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intEspagnol);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours4";
@@ -229,13 +232,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intTurc = new Intent(getApplicationContext(), accueil2.class);
+                intTurc.putExtra("malangue", "turc");
+                intTurc.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intTurc.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intTurc);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intTurc.putExtra("malangue", "turc");
-                    intTurc.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intTurc.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intTurc);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours5";
@@ -247,13 +251,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intNorsk = new Intent(getApplicationContext(), accueil2.class);
+                intNorsk.putExtra("malangue", "norsk");
+                intNorsk.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intNorsk.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intNorsk);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intNorsk.putExtra("malangue", "norsk");
-                    intNorsk.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intNorsk.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intNorsk);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours6";
@@ -265,13 +270,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intJapan = new Intent(getApplicationContext(), accueil2.class);
+                intJapan.putExtra("malangue", "japan");
+                intJapan.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intJapan.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intJapan);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intJapan.putExtra("malangue", "japan");
-                    intJapan.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intJapan.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intJapan);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours7";
@@ -283,13 +289,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intHindi = new Intent(getApplicationContext(), accueil2.class);
+                intHindi.putExtra("malangue", "hindi");
+                intHindi.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intHindi.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intHindi);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intHindi.putExtra("malangue", "hindi");
-                    intHindi.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intHindi.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intHindi);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours8";
@@ -301,13 +308,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intChinois = new Intent(getApplicationContext(), accueil2.class);
+                intChinois.putExtra("malangue", "chinois");
+                intChinois.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intChinois.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intChinois);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intChinois.putExtra("malangue", "chinois");
-                    intChinois.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intChinois.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intChinois);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours9";
@@ -319,13 +327,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intItaliano = new Intent(getApplicationContext(), accueil2.class);
+                intItaliano.putExtra("malangue", "italiano");
+                intItaliano.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intItaliano.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intItaliano);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intItaliano.putExtra("malangue", "italiano");
-                    intItaliano.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intItaliano.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intItaliano);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours10";
@@ -337,13 +346,14 @@ public class ChoixLangueActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intIndonesia = new Intent(getApplicationContext(), accueil2.class);
+                intIndonesia.putExtra("malangue", "indonesia");
+                intIndonesia.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
+                intIndonesia.putExtra("DISCIPLINE", "GRAMMAIRE");
+                startActivity(intIndonesia);
                 if (interstitialAd != null) {
                     interstitialAd.a(ChoixLangueActivity.this);
+                    interstitialAd = null;
                 } else {
-                    intIndonesia.putExtra("malangue", "indonesia");
-                    intIndonesia.putExtra("COURS", " مُتَوَسِّط"); // Intermédiaire
-                    intIndonesia.putExtra("DISCIPLINE", "GRAMMAIRE");
-                    startActivity(intIndonesia);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 selectedCourse = "cours11";
