@@ -384,9 +384,6 @@ public class Comma5 extends AppCompatActivity {
         primeCell4=findViewById(R.id.mapart4Prime);
         primeCell5=findViewById(R.id.mapart5Prime);
 
-        // passIndex is still 0 at this line, because the "PASSE_RANG" extra is read below. These
-        // parts come from the first question in the list.
-        hintParts=questions.get(passIndex).getSecondCarries().split("-");
         digit0Button =(Button) findViewById(R.id.btn0);
         digit1Button =(Button) findViewById(R.id.btn1);
         digit2Button =(Button) findViewById(R.id.btn2);
@@ -427,6 +424,7 @@ public class Comma5 extends AppCompatActivity {
             passIndex=0;
 
         }
+        hintParts=questions.get(passIndex).getSecondCarries().split("-");
         header.setText(questions.get(passIndex).getCourse());
         questionText.setText(questions.get(passIndex).getQuestionText());
         questionText.setText(questions.get(passIndex).getQuestionText()+"22222222");
@@ -915,16 +913,20 @@ public class Comma5 extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             // Delete resets one filled cell back to "?" per tap, and only a cell whose answer part
-            // is marked "xx". Pre-filled cells are never cleared. The order is 16 to 20, then 6 to
-            // 10. Cells 1 to 5 are not in this order.
+            // is marked "xx". Pre-filled cells are never cleared. The order is 16, 17, 18, 3, 19,
+            // 4, 20, then 6 to 10. Cells 1, 2 and 5 are not in this order.
             if (!TextHelper.textEquals(cell16, "?") && answerParts[10].contains("xx")) {
                 cell16.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
             } else if (!TextHelper.textEquals(cell17, "?") && answerParts[11].contains("xx")) {
                 cell17.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
             } else if (!TextHelper.textEquals(cell18, "?") && answerParts[12].contains("xx")) {
                 cell18.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
+            } else if (!TextHelper.textEquals(cell3, "?") && answerParts[2].contains("xx")) {
+                cell3.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
             } else if (!TextHelper.textEquals(cell19, "?") && answerParts[13].contains("xx")) {
                 cell19.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
+            } else if (!TextHelper.textEquals(cell4, "?") && answerParts[3].contains("xx")) {
+                cell4.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
             } else if (!TextHelper.textEquals(cell20, "?") && answerParts[14].contains("xx")) {
                 cell20.setText(Html.fromHtml("<font color='#9A0BC7'>?</font></b>"));
             } else if (!TextHelper.textEquals(cell6, "?") && answerParts[5].contains("xx")) {
