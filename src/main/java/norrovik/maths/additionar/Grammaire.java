@@ -199,13 +199,14 @@ public class Grammaire extends AppCompatActivity {
 
                 this.headerText.setText("级别");
             }
-             // The back icon starts a new Grammaire without extras. That instance therefore opens
-             // with challengeMode "NON" and language "francais", whatever this one had.
+             // The back icon opens PrincipalActivity and passes the language under "malangue",
+             // as onBackPressed does.
              backButton.setOnClickListener(new View.OnClickListener() {
 
                  public void onClick(View v) {
 
-                     Intent intent = new Intent(getApplicationContext(), Grammaire.class );
+                     Intent intent = new Intent(getApplicationContext(), PrincipalActivity.class );
+                     intent.putExtra("malangue", language);
                      startActivity(intent); }
 
              });

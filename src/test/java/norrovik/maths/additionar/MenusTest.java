@@ -108,6 +108,7 @@ public class MenusTest {
         onCourse(level3, "Niveau 3");
         assertEquals("GRAMMAIRE", level3.getStringExtra("DISCIPLINE"));
         backTo(menu, PrincipalActivity.class);
+        assertEquals("francais", opens(menu, R.id.retourPrincipal1, PrincipalActivity.class).getStringExtra("malangue"));
     }
 
     @Test
