@@ -144,6 +144,7 @@ public class ImageAdition extends AppCompatActivity {
     public Integer score                = 0;
     public Integer clickGuard           = 0;
     public String category              = "";
+    private boolean advanceScheduled    = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -665,6 +666,10 @@ public class ImageAdition extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advanceScheduled) {
+                    return;
+                }
+                advanceScheduled = true;
                 // Go on to the next question after a short pause
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -953,6 +958,7 @@ public class ImageAdition extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
+                    advanceScheduled = true;
                     String selected = items.get(lives).choice1.trim();
                     if (!selected.equals(items.get(lives).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
@@ -1315,6 +1321,7 @@ public class ImageAdition extends AppCompatActivity {
             public void onClick(View view) {
                 // Option 2 is scored against choice2.
                 if (clickGuard.intValue() == 0) {
+                    advanceScheduled = true;
                     if (!items.get(lives).choice2.equals(items.get(lives).answer)) {
                         optionText2.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
@@ -1671,10 +1678,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice7.equals(items.get(lives).answer)) {
@@ -1683,10 +1690,10 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice8.equals(items.get(lives).answer)) {
                             lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice10.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice11.equals(items.get(lives).answer)) {
@@ -1752,10 +1759,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice6.equals(items.get(lives).answer)) {
@@ -1764,12 +1771,11 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice8.equals(items.get(lives).answer)) {
                             lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice10.equals(items.get(lives).answer)) {
-                            // This uses grey rather than the green drawable.
-                            optionText7.setBackgroundColor(Color.GRAY);
+                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                            optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice11.equals(items.get(lives).answer)) {
                             optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1832,10 +1838,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice6.equals(items.get(lives).answer)) {
@@ -1844,10 +1850,10 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice7.equals(items.get(lives).answer)) {
                             levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice10.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice11.equals(items.get(lives).answer)) {
@@ -1884,6 +1890,7 @@ public class ImageAdition extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
+                    advanceScheduled = true;
                     if (!items.get(lives).choice3.equals(items.get(lives).answer)) {
                         optionText6.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
@@ -2210,6 +2217,7 @@ public class ImageAdition extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
+                    advanceScheduled = true;
                     if (!items.get(lives).choice4.equals(items.get(lives).answer)) {
                         optionText7.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
@@ -2563,10 +2571,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
-                            optionText1.setBackgroundColor(Color.GRAY);
+                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                            optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice6.equals(items.get(lives).answer)) {
@@ -2575,13 +2583,13 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice7.equals(items.get(lives).answer)) {
                             levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice8.equals(items.get(lives).answer)) {
                             lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice10.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice12.equals(items.get(lives).answer)) {
@@ -2651,10 +2659,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice7.trim().equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(lives).choice1.trim().equals(items.get(lives).answer)) {
+                            optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice6.equals(items.get(lives).answer)) {
@@ -2666,7 +2674,7 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice8.equals(items.get(lives).answer)) {
                             lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.trim().equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.trim().equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice4.equals(items.get(lives).answer)) {
@@ -2675,9 +2683,9 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice11.equals(items.get(lives).answer)) {
                             optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        // This view's own highlight is tested against choice13, not choice12.
+                        // Option 10 is highlighted when its choice13 matches.
                         if (items.get(lives).choice13.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                            optionDView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
                         optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -2734,10 +2742,10 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice7.trim().equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(lives).choice1.trim().equals(items.get(lives).answer)) {
+                            optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice5.equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice6.equals(items.get(lives).answer)) {
@@ -2749,7 +2757,7 @@ public class ImageAdition extends AppCompatActivity {
                         if (items.get(lives).choice8.equals(items.get(lives).answer)) {
                             lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice9.trim().equals(items.get(lives).answer)) {
+                        if (items.get(lives).choice3.trim().equals(items.get(lives).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         if (items.get(lives).choice4.equals(items.get(lives).answer)) {
@@ -2933,6 +2941,20 @@ public class ImageAdition extends AppCompatActivity {
 
     public static void setStreak(ImageAdition addition, Integer value) {
         addition.clickGuard = value;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        advanceScheduled = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        frenchSpeech.shutdown();
+        englishSpeech.shutdown();
+        spanishSpeech.shutdown();
+        super.onDestroy();
     }
 
     /**

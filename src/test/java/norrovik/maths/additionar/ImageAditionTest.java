@@ -2,6 +2,7 @@ package norrovik.maths.additionar;
 
 import static norrovik.maths.additionar.ColumnOperationsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,9 @@ public class ImageAditionTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.fruit25).getVisibility());
         first.findViewById(R.id.mapart1).performClick();
         assertEquals(R.drawable.btn_vertmilitaire, background(first, R.id.mapart1));
+        first.findViewById(R.id.btnSuivantSelection).performClick();
         Intent next = tap(first, R.id.mapart2); // a second tap is not scored
+        assertNull("Next during the pause opens no second screen", shadowOf(first).getNextStartedActivity());
         assertEquals("1", next.getStringExtra("Score"));
         assertEquals("", next.getStringExtra("fausseRep1"));
 
