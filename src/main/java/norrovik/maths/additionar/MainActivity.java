@@ -65,10 +65,12 @@ public class MainActivity extends AppCompatActivity {
         public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
             // 2 is EditorInfo.IME_ACTION_GO
             if (keyCode == 2) {
-                // An empty input only shows a toast. The delayed step below is still scheduled
-                // even in that case.
+                // An empty input shows a toast and disables the input and the validate button
+                // until the delayed step below, which is still scheduled in that case.
                 if (answerInput.getText().toString().isEmpty()) {
                     Toast.makeText(MainActivity.this, " Veuillez saisir la réponse... ", Toast.LENGTH_SHORT).show();
+                    answerInput.setEnabled(inputState != 0);
+                    submitButton.setEnabled(inputState != 0);
                 } else {
                     answerView.toString().replace("  ", " ").trim();
                     // The check trims the input and ignores case, so " Ab " matches "ab". Inner
@@ -1228,6 +1230,9 @@ public class MainActivity extends AppCompatActivity {
                     else
 
                         Toast.makeText (MainActivity.this, " please write the response ", Toast.LENGTH_SHORT).show ();
+
+                    answerInput.setEnabled (inputState != 0);
+                    submitButton.setEnabled (inputState != 0);
 
 
                 } else {
@@ -3038,6 +3043,17 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra("malangue",getLanguage(this));
         startActivity(intent);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (answerSpeech != null) {
+            answerSpeech.shutdown();
+        }
+        if (englishSpeech != null) {
+            englishSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     // keeps only the numeric question ids of a comma-separated list
