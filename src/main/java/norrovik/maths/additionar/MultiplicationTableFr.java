@@ -305,8 +305,11 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     // between the two blocks.
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
-                    // The pitch and rate are applied again on every click, so changing the fields
-                    // takes effect the next time a table is chosen.
+                    if (textToSpeech == null) {
+                        return;
+                    }
+                    // The pitch and rate are applied again on every click once the engine exists,
+                    // so changing the fields takes effect the next time a table is chosen.
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -368,6 +371,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -426,6 +432,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -483,6 +492,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -540,6 +552,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -597,6 +612,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -654,6 +672,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -711,6 +732,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -768,6 +792,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -829,6 +856,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -889,6 +919,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                         stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     MultiplicationTableFr.this.textToSpeech
                         .setPitch((float) MultiplicationTableFr.this.pitch);
                     MultiplicationTableFr.this.textToSpeech
@@ -945,6 +978,9 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                     stringBuilder.append(readText.getText().toString());
                     MultiplicationTableFr.this.speechText =
                             stringBuilder.append(readText2.getText().toString()).toString();
+                    if (textToSpeech == null) {
+                        return;
+                    }
                     // Unlike the other table handlers, this one sets pitch and rate but does not
                     // check or stop current speech.
                     MultiplicationTableFr.this.textToSpeech
