@@ -1137,26 +1137,6 @@ public class Operation1Activity extends AppCompatActivity {
 
              }
 
-                 nonCount=nonCount+1;
-                 if (nonCount==2){
-                     nonCount=0;
-                 }
-                 if (nonCount==0) {
-                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.non1);
-                     mediaPlayer.start();
-                 }
-                 else if (nonCount==1) {
-                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.non2);
-                     mediaPlayer.start();
-                 }
-                 else if (nonCount==2) {
-                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.non3);
-                     mediaPlayer.start();
-                 }
-                 nonCount=nonCount+1;
-                 if (nonCount != 0 && nonCount != 1 && nonCount != 2) {
-                     nonCount = 0;
-                 }
                  System.out.println("********************* SCORE  ****************************************** :");
                  System.out.println("SCORE :" + score +" NON "+ nonCount);
 
@@ -1231,9 +1211,8 @@ public class Operation1Activity extends AppCompatActivity {
                      partView19.setVisibility(View.VISIBLE);
                      partView20.setVisibility(View.VISIBLE);
 
-                         nonCount=nonCount+1;
-                         if (nonCount==2){
-                             nonCount=0;
+                         if (mediaPlayer != null) {
+                             mediaPlayer.release();
                          }
                          if (nonCount==0) {
                              mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.non1);

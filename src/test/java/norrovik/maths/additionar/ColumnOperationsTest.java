@@ -98,7 +98,7 @@ public class ColumnOperationsTest {
         assertCarried("1", "", next(right));
 
         Operation1Activity wrong = answer(Operation1Activity.class, challenge, "85");
-        assertPlays(R.raw.non2, wrong.mediaPlayer);
+        assertPlays(R.raw.non1, wrong.mediaPlayer);
         assertShown(wrong, R.id.mapart19, "6");
         assertCarried("0", "4", next(wrong));
     }
