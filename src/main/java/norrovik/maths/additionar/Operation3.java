@@ -1373,11 +1373,6 @@ public class Operation3 extends AppCompatActivity {
 
                         // non selects the "wrong" sound and is passed on in the extras. After each
                         // wrong answer it is kept within 0..2.
-                        non = non + 1;
-                        if (non==2){
-                            non=0;
-                        }
-
                         if (non==0){
                             mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non1);
                             mediaPlayer.start();
@@ -1464,33 +1459,6 @@ public class Operation3 extends AppCompatActivity {
                         part18.setVisibility(View.VISIBLE);
                         part17.setVisibility(View.VISIBLE);
                         part16.setVisibility(View.VISIBLE);
-
-
-
-
-                        non = non + 1;
-                        if (non==2){
-                            non=0;
-                        }
-
-                        if (non==0){
-                           mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non1);
-                           mediaPlayer.start();
-                            }else
-                           if (non==1){
-                                mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non2);
-                                mediaPlayer.start();
-                              }else
-                              if (non==2){
-                                    mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non3);
-                                    mediaPlayer.start();
-                                }
-
-                                non = non + 1;
-
-                                    if (non==0 || non==1 || non==2){
-
-                                    }else  non=0;
 
 
 

@@ -126,7 +126,7 @@ public class ColumnOperationsTest {
         assertCarried("1", "", next(right));
 
         Operation3 wrong = answer(Operation3.class, ColumnRunTest.levelMenuChoice(), "381");
-        assertPlays(R.raw.non2, wrong.mediaPlayer);
+        assertPlays(R.raw.non1, wrong.mediaPlayer);
         assertShown(wrong, R.id.mapart19, "9");
         assertCarried("0", "1000", next(wrong));
     }
