@@ -1239,20 +1239,20 @@ public class Operation3Prime extends AppCompatActivity {
                             if (answerParts[5].contains("xx")) {
                                 if (!answerCell6.getText().toString().equals(answerParts[5].replace("xx", ""))) {
 
-                                    answerCell6.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell1.getText().toString() + "</font></b>"));
+                                    answerCell6.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell6.getText().toString() + "</font></b>"));
                                     primeCell1.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[5].replace("xx", "" + "") + "</font></b>"));
                                 }else{ answerCell6.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[5].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[6].contains("xx")) {
                                 if (!answerCell7.getText().toString().equals(answerParts[6].replace("xx", ""))) {
 
-                                    answerCell7.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell2.getText().toString() + "</font></b>"));
+                                    answerCell7.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell7.getText().toString() + "</font></b>"));
                                     primeCell2.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[6].replace("xx", "" + "") + "</font></b>"));
                                 }else{answerCell7.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[6].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[7].contains("xx")) {
                                 if (!answerCell8.getText().toString().equals(answerParts[7].replace("xx", ""))) {
-                                    answerCell8.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell3.getText().toString() + "<strike></font></b>"));
+                                    answerCell8.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell8.getText().toString() + "<strike></font></b>"));
                                     primeCell3.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[7].replace("xx", "" + "") + "</font></b>"));
                                     }
                                 else{answerCell8.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[7].replace("xx", "" + "") + "</font></b>"));}
@@ -1260,13 +1260,13 @@ public class Operation3Prime extends AppCompatActivity {
                             }
                             if (answerParts[8].contains("xx")) {
                                 if (!answerCell9.getText().toString().equals(answerParts[8].replace("xx", ""))) {
-                                    answerCell9.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell4.getText().toString() + "</font></b>"));
+                                    answerCell9.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell9.getText().toString() + "</font></b>"));
                                     primeCell4.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[8].replace("xx", "" + "") + "</font></b>"));
                                     } else{answerCell9.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[8].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[9].contains("xx")) {
                                 if (!answerCell10.getText().toString().equals(answerParts[9].replace("xx", ""))) {
-                                    answerCell10.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell5.getText().toString() + "</font></b>"));
+                                    answerCell10.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell10.getText().toString() + "</font></b>"));
                                     primeCell5.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[9].replace("xx", "" + "") + "</font></b>"));
                                     } else{answerCell10.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[9].replace("xx", "" + "") + "</font></b>"));}
                             }
@@ -1275,20 +1275,20 @@ public class Operation3Prime extends AppCompatActivity {
                             if (answerParts[10].contains("xx")) {
                                 if (!answerCell16.getText().toString().equals(answerParts[10].replace("xx", ""))) {
 
-                                    answerCell16.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell1.getText().toString() + "</font></b>"));
+                                    answerCell16.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell16.getText().toString() + "</font></b>"));
                                     primeCell1.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[10].replace("xx", "" + "") + "</font></b>"));
                                 }else{ answerCell16.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[10].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[11].contains("xx")) {
                                 if (!answerCell17.getText().toString().equals(answerParts[11].replace("xx", ""))) {
 
-                                    answerCell17.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell2.getText().toString() + "</font></b>"));
+                                    answerCell17.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell17.getText().toString() + "</font></b>"));
                                     primeCell2.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[11].replace("xx", "" + "") + "</font></b>"));
                                 }else{answerCell17.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[11].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[12].contains("xx")) {
-                                if (!answerCell8.getText().toString().equals(answerParts[12].replace("xx", ""))) {
-                                    answerCell18.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell3.getText().toString() + "<strike></font></b>"));
+                                if (!answerCell18.getText().toString().equals(answerParts[12].replace("xx", ""))) {
+                                    answerCell18.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell18.getText().toString() + "<strike></font></b>"));
                                     primeCell3.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[12].replace("xx", "" + "") + "</font></b>"));
                                     }
                                 else{answerCell18.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[12].replace("xx", "" + "") + "</font></b>"));}
@@ -1296,13 +1296,13 @@ public class Operation3Prime extends AppCompatActivity {
                             }
                             if (answerParts[13].contains("xx")) {
                                 if (!answerCell19.getText().toString().equals(answerParts[13].replace("xx", ""))) {
-                                    answerCell19.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell4.getText().toString() + "</font></b>"));
+                                    answerCell19.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell19.getText().toString() + "</font></b>"));
                                     primeCell4.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[13].replace("xx", "" + "") + "</font></b>"));
                                     } else{answerCell19.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[13].replace("xx", "" + "") + "</font></b>"));}
                             }
                             if (answerParts[14].contains("xx")) {
                                 if (!answerCell20.getText().toString().equals(answerParts[14].replace("xx", ""))) {
-                                    answerCell20.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell5.getText().toString() + "</font></b>"));
+                                    answerCell20.setText(Html.fromHtml("  <font color='red'><strike>" + answerCell20.getText().toString() + "</font></b>"));
                                     primeCell5.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[14].replace("xx", "" + "") + "</font></b>"));
                                     } else{answerCell20.setText(Html.fromHtml("  <font color='#85C441'>" + answerParts[14].replace("xx", "" + "") + "</font></b>"));}
                             }
