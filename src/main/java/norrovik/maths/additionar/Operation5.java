@@ -112,6 +112,41 @@ public class Operation5 extends AppCompatActivity
     }
 
     @Override
+    protected void onStart()
+    {
+        super.onStart();
+        if (speech == null) {
+            startSpeech();
+        }
+    }
+
+    @Override
+    protected void onStop()
+    {
+        if (speech != null) {
+            speech.shutdown();
+            speech = null;
+        }
+        super.onStop();
+    }
+
+    private void startSpeech() {
+        speech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if(status!=-1 && speech!=null)
+                {
+                    speech.setLanguage(Locale.UK);
+                }
+                else if(status==-1)
+                {
+                    Toast.makeText(Operation5.this, "ERROR", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         // pour supprimer la barre du title.
