@@ -1418,7 +1418,12 @@ public class Operation6Prime extends AppCompatActivity {
                         carry13.setVisibility(View.VISIBLE);
                         carry14.setVisibility(View.VISIBLE);
                     }
-                    if (cell3.getText().toString().equals(answerParts[2].replace("xx", "")) &&
+                    if (cell1.getText().toString().equals(answerParts[0].replace("xx", "")) &&
+                            cell2.getText().toString().equals(answerParts[1].replace("xx", "")) &&
+                            cell3.getText().toString().equals(answerParts[2].replace("xx", "")) &&
+                            cell6.getText().toString().equals(answerParts[5].replace("xx", "")) &&
+                            cell7.getText().toString().equals(answerParts[6].replace("xx", "")) &&
+                            cell16.getText().toString().equals(answerParts[10].replace("xx", "")) &&
                             cell4.getText().toString().equals(answerParts[3].replace("xx", "")) &&
                             cell5.getText().toString().equals(answerParts[4].replace("xx", "")) &&
                             cell8.getText().toString().equals(answerParts[7].replace("xx", "")) &&
