@@ -38,8 +38,8 @@ public class Question {
     public String choice1, choice2, choice3, choice4, choice5, choice6, choice7, choice8, choice9,
             choice10, choice11, choice12, choice13;
     public String option1, option2, option3, option4;
-    public String answerKey1, answerKey2, answerKey4, answerKey5, answerKey6, answerKey7, answerKey8,
-            answerKey9, answerKey10;
+    public String answerKey1, answerKey2, answerKey3, answerKey4, answerKey5, answerKey6, answerKey7,
+            answerKey8, answerKey9, answerKey10;
 
     /** Reads the row under the cursor. */
     public Question(Cursor c) {
@@ -55,7 +55,7 @@ public class Question {
         image = imageName = imageChoice = column(c, "image");
         choice1 = option1 = answerKey1 = column(c, "choice1");
         choice2 = option2 = answerKey2 = column(c, "choice2");
-        choice3 = option3 = column(c, "choice3");
+        choice3 = option3 = answerKey3 = column(c, "choice3");
         choice4 = option4 = answerKey4 = column(c, "choice4");
         choice5 = answerKey5 = column(c, "choice5");
         choice6 = answerKey6 = column(c, "choice6");
@@ -117,6 +117,7 @@ public class Question {
     public String getOption3() { return choice3; }
     public String getOption4() { return choice4; }
     public String getOption5() { return choice5; }
+    public String getOption6() { return choice6; }
     public String getOption7() { return choice7; }
     public String getOption8() { return choice8; }
     public String getOption9() { return choice9; }

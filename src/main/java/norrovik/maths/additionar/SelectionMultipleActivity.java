@@ -633,7 +633,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
             btnOui2Reponse1.setText(lesQuestions.get(passe).getOption3().replace("xx", ""));
             btnNon2Reponse2.setText(lesQuestions.get(passe).getOption4().replace("xx", ""));
             btnOui3Reponse1.setText(lesQuestions.get(passe).getOption5().replace("xx", ""));
-            btnNon3Reponse2.setText(lesQuestions.get(passe).getOption3().replace("xx", ""));
+            btnNon3Reponse2.setText(lesQuestions.get(passe).getOption6().replace("xx", ""));
             btnOui4Reponse1.setText(lesQuestions.get(passe).getOption7().replace("xx", ""));
             btnNon4Reponse2.setText(lesQuestions.get(passe).getOption8().replace("xx", ""));
             btnOui5Reponse1.setText(lesQuestions.get(passe).getOption9().replace("xx", ""));
@@ -761,6 +761,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                 i.putExtra("malangue", malangue);
 
                 startActivity(i);
+                return;
             }
 
 
@@ -1368,6 +1369,32 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                 bon = "faux";
                             }
 
+                            // **************************** 33333333333
+
+                            if (lesQuestions.get(passe).answerKey3
+                                    .contains("xx")) {
+                                if (etatReponse3 == 1) {
+                                    btnOui2Reponse1
+                                            .setText(Html
+                                                    .fromHtml("<font color='#ffffff'>"
+                                                            + btnOui2Reponse1.getText()
+                                                            + "</font>"));
+                                    btnOui2Reponse1
+                                            .setBackgroundResource(R.drawable.btn_vertmilitaire);
+                                } else {
+                                    btnOui2Reponse1
+                                            .setText(Html
+                                                    .fromHtml("<font color='#85C441'><u>"
+                                                            + btnOui2Reponse1.getText()
+                                                            + "</u></font>"));
+                                    bon = "faux";
+                                }
+                            } else if (etatReponse3 == 1) {
+                                btnOui2Reponse1
+                                        .setBackgroundResource(R.drawable.btn_grenat);
+                                bon = "faux";
+                            }
+
                             // **************************** 44444444444
 
                             if (lesQuestions.get(passe).answerKey4
@@ -1698,6 +1725,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                     i.putExtra("malangue", malangue);
 
                                     startActivity(i);
+                                    return;
                                 }
 
 

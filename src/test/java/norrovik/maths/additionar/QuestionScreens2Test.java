@@ -103,6 +103,11 @@ public class QuestionScreens2Test {
         assertEquals(View.VISIBLE, wrong.img.getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("75", shadowOf(wrong).getNextStartedActivity().getStringExtra("fausseRep1"));
+
+        SelectionMultipleActivity third = open(SelectionMultipleActivity.class, intent);
+        assertEquals("3 + 3", text(third, R.id.mapart6));
+        click(third, R.id.mapart1, R.id.mapart2, R.id.mapart3, R.id.mapart7, R.id.btnValiderChoix);
+        assertEquals("a wrong third option is not scored", 3, (int) third.sc);
     }
 
     @Test
