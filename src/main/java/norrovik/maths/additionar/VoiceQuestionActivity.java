@@ -285,6 +285,8 @@ public class VoiceQuestionActivity extends AppCompatActivity {
 
                 if(!tts.isSpeaking()){
                     Toast.makeText(VoiceQuestionActivity.this,"Silence",Toast.LENGTH_SHORT).show();
+                } else {
+                    tts.stop();
                 }
             }
         });
@@ -371,8 +373,9 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                             if (encouragementIndex == encouragements.length - 1){
                                 encouragementIndex = 2;
                             }
-                            // The score goes up on every correct validation, so validating the
-                            // same correct answer twice counts twice.
+                            // The score goes up once per correct validation; validation stays
+                            // disabled until the next question.
+                            validateButton.setEnabled(false);
                             score++;
 
                             feedbackText.setText(Html.fromHtml("<b>  <font color='#85C441'>\u0625\u062c\u0627\u0628\u062a\u0643 \u0635\u062d\u064a\u062d\u0629...</font></b>"));
@@ -515,12 +518,12 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                                     toutRepondu = "4";
                                                     nonRepondu2 = "";
                                                     nonRepondu3 = "";
-                                                    nonRepondu1 = "";
-                                                    if (nonRepondu4.isEmpty()) {
-                                                        requete = nonRepondu4;
+                                                    if (nonRepondu1.isEmpty()) {
+                                                        requete = nonRepondu1;
                                                     } else {
-                                                        requete = requete + nonRepondu4;
+                                                        requete = requete + nonRepondu1;
                                                     }
+                                                    nonRepondu1 = "";
                                                     System.out.println("***************************************************************************** :");
                                                     System.out.println(TextHelper.newBuilder("Requete :").append(requete).toString());
                                                     System.out.println(TextHelper.newBuilder("nonRepondu1 :").append(getToutRepondu(VoiceQuestionActivity.this)).toString());
@@ -747,6 +750,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                             finScoreActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
                             finScoreActivity.putExtra("DISCIPLINE", getDiscipline(VoiceQuestionActivity.this));
                             startActivity(finScoreActivity);
+                            return;
                         }
                         if (questions.size() > 0) {
                             // L'activité suivante dépend du type de la question courante
@@ -774,6 +778,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                 essaiActivity.putExtra("DISCIPLINE",  getDiscipline(VoiceQuestionActivity.this));
 
                                 startActivity(essaiActivity);
+                                return;
                             } else {
                                 Intent essaiActivity = null;
                                 if ( ((Question) TextHelper.getItemAt(VoiceQuestionActivity.this, questions)).getType().equals("1")) {
@@ -811,6 +816,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                     essaiActivity.putExtra("condFausseRep", getCondFausseRep(VoiceQuestionActivity.this));
                                     essaiActivity.putExtra("DISCIPLINE", getDiscipline(VoiceQuestionActivity.this));
                                     startActivity(essaiActivity);
+                                    return;
                                 }
                             }
                         }
@@ -849,6 +855,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                         essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
+                        essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("fausseRep1", getFausseRep1(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("fausseRep2", getFausseRep2(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("condFausseRep", getCondFausseRep(VoiceQuestionActivity.this));
@@ -892,6 +899,8 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                             essaiActivity.putExtra("condFausseRep", getCondFausseRep(VoiceQuestionActivity.this));
                                             essaiActivity.putExtra("DISCIPLINE", getDiscipline(VoiceQuestionActivity.this));
                                             textToRead.setText(((Question) TextHelper.getItemAt(VoiceQuestionActivity.this, questions)).getAnswer());
+                                            questionText.setText(((Question) TextHelper.getItemAt(VoiceQuestionActivity.this, questions)).questionText);
+                                            headerText.setText(((Question) TextHelper.getItemAt(VoiceQuestionActivity.this, questions)).header);
                                             getAnswerInput(VoiceQuestionActivity.this).setText("");
                                             getValidateButton(VoiceQuestionActivity.this).setEnabled(true);
                                             // The input was just cleared, so this condition is
@@ -924,6 +933,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                             essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
+                            essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("fausseRep1", getFausseRep1(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("fausseRep2", getFausseRep2(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("condFausseRep", getCondFausseRep(VoiceQuestionActivity.this));

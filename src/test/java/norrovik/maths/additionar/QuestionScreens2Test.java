@@ -3,6 +3,7 @@ package norrovik.maths.additionar;
 import static norrovik.maths.additionar.ColumnOperationsTest.text;
 import static norrovik.maths.additionar.QuestionScreensTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,9 @@ public class QuestionScreens2Test {
         right.findViewById(R.id.speakBtnVoice).performClick();
         assertEquals("quinze", shadowOf(right.tts).getLastSpokenText());
         ((TextView) right.findViewById(R.id.txtReponseVoice)).setText("quinze");
-        Intent longChoice = click(right, R.id.btnValiderVoice, R.id.btnSuivantVoice);
+        right.findViewById(R.id.btnValiderVoice).performClick();
+        assertFalse("a right answer is validated once", right.findViewById(R.id.btnValiderVoice).isEnabled());
+        Intent longChoice = click(right, R.id.btnSuivantVoice);
         assertEquals(ChoixLong.class.getName(), longChoice.getComponent().getClassName());
         assertEquals("2", longChoice.getStringExtra("Score"));
 
@@ -66,6 +69,10 @@ public class QuestionScreens2Test {
         assertTrue(text(wrong, R.id.txtBonneRepVoice).endsWith("quinze"));
         IndiceActivity hint = open(IndiceActivity.class, click(wrong, R.id.btnIndiceVoice));
         assertEquals("C'est 10 + 5, écrit en lettres.", text(hint, R.id.textEt));
+
+        VoiceQuestionActivity blank = open(VoiceQuestionActivity.class, intent);
+        assertEquals(ChoixLong.class.getName(), click(blank, R.id.btnSuivantVoice).getComponent().getClassName());
+        assertNull("a blank answer's Next opens one screen", shadowOf(blank).getNextStartedActivity());
     }
 
     @Test
