@@ -1463,11 +1463,7 @@ public class Operation2Activity extends AppCompatActivity {
 
 
 						// nonCount chooses which "wrong" clip plays (0 gives non1, 1 gives non2, 2
-						// gives non3). The adjustment after the clip keeps it within 0 to 2, so
-						// later indexing stays in range. Worked example from 0: it becomes 1, non2
-						// plays, and it ends at 2.
-						nonCount=nonCount+1;
-						if (nonCount==2){nonCount=0;}
+						// gives non3), then moves on by one and wraps to 0 after 2.
 						//Ajouter son incorrect switch
 						if (nonCount==0) {player = MediaPlayer.create(getApplicationContext(), R.raw.non1);	player.start();}
 						else if (nonCount==1) {player = MediaPlayer.create(getApplicationContext(), R.raw.non2);	player.start();}
@@ -1546,17 +1542,6 @@ public class Operation2Activity extends AppCompatActivity {
 							answerView18.setVisibility(View.VISIBLE);
 							answerView17.setVisibility(View.VISIBLE);
 							answerView16.setVisibility(View.VISIBLE);
-							// The same clip-and-counter step runs a second time here, and it again
-							// leaves nonCount within 0 to 2.
-							nonCount=nonCount+1;
-							if (nonCount==2){nonCount=0;}
-							//Ajouter son incorrect switch
-							if (nonCount==0) {player = MediaPlayer.create(getApplicationContext(), R.raw.non1);	player.start();}
-							else if (nonCount==1) {player = MediaPlayer.create(getApplicationContext(), R.raw.non2);	player.start();}
-							else if (nonCount==2) {player = MediaPlayer.create(getApplicationContext(), R.raw.non3);	player.start();}
-
-							nonCount++;
-							if ((nonCount!=0)&&(nonCount!=1)&&(nonCount!=2)) {nonCount=0;}
 
 							System.out.println("********************* SCORE  ****************************************** :");
 							System.out.println("SCORE :"+score+" NON "+nonCount);

@@ -1226,10 +1226,6 @@ public class Operation6 extends AppCompatActivity {
                                 TextHelper.appendTextToHtmlView(getAnswerView15(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView15(Operation6.this));
                             }
-                            setNonCount(Operation6.this, getNonCount(Operation6.this) + 1);
-                            if (getNonCount(Operation6.this) == 2) {
-                                setNonCount(Operation6.this, 0);
-                            }
                             if (getNonCount(Operation6.this) == 0) {
                                 player = MediaPlayer.create(getApplicationContext(), R.raw.non1);
                                 player.start();
@@ -1296,25 +1292,6 @@ public class Operation6 extends AppCompatActivity {
                                 getAnswerView18(Operation6.this).setVisibility(0);
                                 getAnswerView17(Operation6.this).setVisibility(0);
                                 getAnswerView16(Operation6.this).setVisibility(0);
-                                setNonCount(Operation6.this, getNonCount(Operation6.this) + 1);
-                                if (getNonCount(Operation6.this) == 2) {
-                                    setNonCount(Operation6.this, 0);
-                                }
-                                if (getNonCount(Operation6.this) == 0) {
-                                    player = MediaPlayer.create(getApplicationContext(), R.raw.non1);
-                                    player.start();
-                                } else if (getNonCount(Operation6.this) == 1) {
-                                    player = MediaPlayer.create(getApplicationContext(), R.raw.non2);
-                                    player.start();
-                                } else if (getNonCount(Operation6.this) == 2) {
-                                    player = MediaPlayer.create(getApplicationContext(), R.raw.non3);
-                                    player.start();
-                                }
-                                setNonCount(Operation6.this, getNonCount(Operation6.this) + 1);
-                                if (!(getNonCount(Operation6.this) == 0 || getNonCount(Operation6.this) == 1 || getNonCount(Operation6.this) == 2)) {
-                                    setNonCount(Operation6.this, 0);
-                                }
-
                                 System.out.println("********************* SCORE  ****************************************** :");
                                 System.out.println("SCORE :" + getScore(Operation6.this) + " NON " + getNonCount(Operation6.this));
                             } catch (Exception e3) {

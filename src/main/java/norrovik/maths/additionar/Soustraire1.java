@@ -1474,14 +1474,8 @@ public ImageView yesImage;
                                 partView15.setText(Html.fromHtml("  <font color='#85C441'>" + partView15.getText().toString() + "</font></b>"));
 
                             }
-                            // The "non" counter runs twice per wrong validation, here and again
-                            // below. Starting from 0, the first pass plays non2 and leaves 2, and
-                            // the second reaches 3, plays nothing and wraps to 0. Starting from 1,
-                            // each pass wraps to 0, plays non1 and leaves 1.
-                            non++;
-                            if(non==2){
-                                non=0;
-                            }
+                            // "non" picks the "wrong" clip (0 gives non1, 1 non2, 2 non3), then
+                            // moves on by one.
 
 
                             if(non==0){
@@ -1495,8 +1489,7 @@ public ImageView yesImage;
                                 mediaPlayer.start();}
                             non++;
 
-                            // This keeps "non" within 0..2 after the second increment, for example
-                            // 4 becomes 0.
+                            // This keeps "non" within 0..2: 3 becomes 0.
                             if(non!=0&&non!=1&&non!=2){
                                 non=0;
 
@@ -1578,28 +1571,6 @@ public ImageView yesImage;
                             partView17.setVisibility(View.VISIBLE);
                             partView16.setVisibility(View.VISIBLE);
 
-                            non++;
-                            if(non==2){
-                                non=0;
-
-                            }
-
-
-                            if(non==0){
-                                mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.non1);
-                                mediaPlayer.start();}
-                            else if(non==1){
-                                mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non2);
-                                mediaPlayer.start();}
-                            else if(non==2){
-                                mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.non3);
-                                mediaPlayer.start();}
-                            non++;
-
-                            if(non!=0&&non!=1&&non!=2){
-                                non=0;
-
-                            }
 
                             System.out.println( "********************* SCORE  ****************************************** :");
 

@@ -1340,10 +1340,6 @@ public class Soustraire3 extends AppCompatActivity {
                                     answerPart15.setText(Html.fromHtml(TextHelper.newBuilder("  <font color='#85C441'>").append(answerPart15.getText().toString()).append("</font></b>").toString()));
 
                                 }
-                            nonCount = nonCount + 1;
-                            if(nonCount == 2){
-                                nonCount = integer;
-                            }
 
                             if (nonCount == 0) {
                                     player = MediaPlayer.create(getApplicationContext(), R.raw.non1);
@@ -1422,31 +1418,6 @@ public class Soustraire3 extends AppCompatActivity {
                                 answerPart18.setVisibility(View.VISIBLE);
                                 answerPart17.setVisibility(View.VISIBLE);
                                 answerPart16.setVisibility(View.VISIBLE);
-
-                                nonCount = nonCount + 1;
-                                if(nonCount == 2){
-                                    nonCount = integer;
-                                }
-
-                                if (nonCount == 0) {
-                                        player = MediaPlayer.create(getApplicationContext(), R.raw.non1);
-                                   player.start();
-                                }
-                                else if (nonCount == 1) {
-                                        player = MediaPlayer.create(getApplicationContext(), R.raw.non2);
-                                    player.start();
-
-                            }
-                                else if (nonCount == 2) {
-                                        player = MediaPlayer.create(getApplicationContext(), R.raw.non3);
-                                    player.start();
-                                }
-
-                                nonCount = nonCount + 1;
-
-                                if((nonCount!=0) && (nonCount!=1) && (nonCount!=2) ){
-                                    nonCount = integer;
-                                }
 
                                System.out.println("********************* SCORE  ****************************************** :");
                                 System.out.println("SCORE :" + score + " NON " + nonCount);

@@ -113,7 +113,7 @@ public class ColumnOperationsTest {
         assertCarried("1", "", next(right));
 
         Operation2Activity wrong = answer(Operation2Activity.class, levelThree(2), "28");
-        assertPlays(R.raw.non2, wrong.player);
+        assertPlays(R.raw.non1, wrong.player);
         assertShown(wrong, R.id.mapart19, "9");
         assertEquals("the carry shows without its markup", "1", text(wrong, R.id.retenue1).trim());
         assertCarried("0", "1002", next(wrong));
