@@ -463,9 +463,6 @@ public class Opration5Prime extends AppCompatActivity {
         mapart3Prime= findViewById(R.id.mapart3Prime);
         mapart4Prime= findViewById(R.id.mapart4Prime);
         mapart5Prime= findViewById(R.id.mapart5Prime);
-        // The second carry row is read from the current question and split on "-". It is used only
-        // when the shown operation contains "-".
-        answerWords = history.get(attemptCount).getSecondCarries().split("-");
         button0= findViewById(R.id.btn0);
         button1= findViewById(R.id.btn1);
         button2= findViewById(R.id.btn2);
@@ -498,6 +495,9 @@ public class Opration5Prime extends AppCompatActivity {
         } catch (Exception e) {
             attemptCount = 0;
         }
+        // The second carry row is read from the current question and split on "-". It is used only
+        // when the shown operation contains "-".
+        answerWords = history.get(attemptCount).getSecondCarries().split("-");
         // attemptCount indexes history, so PASSE_RANG must be a valid position in the loaded list.
         // When the extra is missing it defaults to 0, the first question.
         headerView.setText(history.get(attemptCount).getCourse());
