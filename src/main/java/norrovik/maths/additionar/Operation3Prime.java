@@ -995,7 +995,12 @@ public class Operation3Prime extends AppCompatActivity {
                                     carryCell14.setVisibility(View.VISIBLE);
                                 }
 
-                            if (answerCell3.getText().toString().equals(answerParts[2].replace("xx",""))
+                            if (answerCell1.getText().toString().equals(answerParts[0].replace("xx",""))
+                                    && answerCell2.getText().toString().equals(answerParts[1].replace("xx",""))
+                                    && answerCell3.getText().toString().equals(answerParts[2].replace("xx",""))
+                                    && answerCell6.getText().toString().equals(answerParts[5].replace("xx",""))
+                                    && answerCell7.getText().toString().equals(answerParts[6].replace("xx",""))
+                                    && answerCell16.getText().toString().equals(answerParts[10].replace("xx",""))
                                     && answerCell4.getText().toString().equals(answerParts[3].replace("xx",""))
                                     && answerCell5.getText().toString().equals(answerParts[4].replace("xx",""))
                                     && answerCell8.getText().toString().equals(answerParts[7].replace("xx",""))
