@@ -349,6 +349,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 
             	// Pitch and rate come from the fields. Both start at 0.0, and no code in this
             	// class changes them.
+            	if (speech == null) {
+            		return;
+            	}
             	speech.setPitch((float) pitch);
             	speech.setSpeechRate((float) speechRate);
 
@@ -415,6 +418,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 					builder.append(textRead.getText().toString()).append("...");
 					spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
 	
+	               	if (speech == null) {
+	               		return;
+	               	}
 	               	speech.setPitch((float) pitch);
 	               	speech.setSpeechRate((float) speechRate);
 	               	
@@ -476,6 +482,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
 
+               	if (speech == null) {
+               		return;
+               	}
                	speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -536,6 +545,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -597,6 +609,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
    		        speech.setSpeechRate((float) speechRate);
 
@@ -658,6 +673,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -720,6 +738,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -781,6 +802,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -842,6 +866,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -904,6 +931,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -968,6 +998,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
                	
@@ -1028,6 +1061,9 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 				builder.append(textRead.getText().toString()).append("...");
 				spokenText = builder.append(textRead2.getText().toString()).append("...").toString();
                	
+   		        if (speech == null) {
+   		        	return;
+   		        }
    		        speech.setPitch((float) pitch);
                	speech.setSpeechRate((float) speechRate);
 

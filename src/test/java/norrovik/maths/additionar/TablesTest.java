@@ -22,12 +22,17 @@ public class TablesTest {
 
     /** Opens the table screen from the level menu's learning entry and answers its voice data check. */
     static Activity table(String operation, Class<? extends Activity> type) {
-        IndexActivity menu = MenusTest.screen(IndexActivity.class, "malangue", "ara", "OPERATIONCHOIX", operation);
-        Activity table = Robolectric.buildActivity(type, opens(menu, R.id.learning, type)).setup().get();
+        Activity table = opened(operation, type);
         Intent check = shadowOf(table).getNextStartedActivityForResult().intent;
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
         shadowOf(table).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
         return table;
+    }
+
+    /** The table screen as the level menu's learning entry opens it, its voice data check unanswered. */
+    static Activity opened(String operation, Class<? extends Activity> type) {
+        IndexActivity menu = MenusTest.screen(IndexActivity.class, "malangue", "ara", "OPERATIONCHOIX", operation);
+        return Robolectric.buildActivity(type, opens(menu, R.id.learning, type)).setup().get();
     }
 
     static String shows(Activity table, int button) {
@@ -36,6 +41,14 @@ public class TablesTest {
         String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith(shown));
         return spoken;
+    }
+
+    @Test
+    public void aTableTappedBeforeTheVoiceCheckAnswersStillShows() {
+        for (Activity table : new Activity[] {opened("add", MultiplicationTableFr.class), opened("sous", Soustraction.class)}) {
+            table.findViewById(R.id.verbe3).performClick();
+            assertTrue(((TextView) table.findViewById(R.id.textread)).getText().toString().contains("3"));
+        }
     }
 
     @Test
