@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Each column screen on its question: a right answer, then a wrong one (J9). */
+/** Each column screen on its question: a right answer, then a wrong one. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnOperationsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Addition level 3 from the level menu to the score, through every column screen (J9, J13). */
+/** Addition level 3 from the level menu to the score, through every column screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnRunTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Column screens 35, 36, prime5, prime6 and comma, question by question to the score (J9). */
+/** Column screens 35, 36, prime5, prime6 and comma, question by question to the score. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnScreensTest {
 

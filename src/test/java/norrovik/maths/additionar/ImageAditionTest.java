@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Addition level 1, the picture quiz on course FRUIT (J7). */
+/** Addition level 1, the picture quiz on course FRUIT. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAditionTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The menus (J3, J4, J14): each entry starts the Intent its handler builds. */
+/** The menus: each entry starts the Intent its handler builds. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 

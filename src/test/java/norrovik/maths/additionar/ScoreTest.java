@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The score screen (J13) and the challenge result (J15), on course Defi: 1103 and 1104, both type 2. */
+/** The score screen and the challenge result, on course Defi: 1103 and 1104, both type 2. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 

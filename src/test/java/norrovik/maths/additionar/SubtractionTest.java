@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Column subtraction levels 2 and 3, from the level menu to the score screen (J10). */
+/** Column subtraction levels 2 and 3, from the level menu to the score screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtractionTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** The tables (J5, J6): the voice data check, a table shown and spoken, then its exercises. */
+/** The tables: the voice data check, a table shown and spoken, then its exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
 
