@@ -1656,23 +1656,23 @@ public class MainActivity extends AppCompatActivity {
                         // screen is opened with the accumulated state.
                         if (questions.size () == 0) {
 
-                            Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+                            Intent scoreIntent = new Intent (getApplicationContext (), ScoreActivity.class);
 
 
-                            iddd34.putExtra ("PASSE_RANG", " passe.toString()");
-                            iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
-                            iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
-                            iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
-                            iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                            iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                            iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                            iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
-                            iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                            iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
-                            iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+                            scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
+                            scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                            scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                            scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                            scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                            scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                            scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                            scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                            scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                            scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                            scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
 
-                            startActivity (iddd34);
+                            startActivity (scoreIntent);
                         }
 
 
@@ -1973,25 +1973,25 @@ public class MainActivity extends AppCompatActivity {
 
                             if (questions.size () == 0) {
 
-                                Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+                                Intent scoreIntent = new Intent (getApplicationContext (), ScoreActivity.class);
 
 
-                                iddd34.putExtra ("PASSE_RANG", " passe.toString()");
-                                iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
-                                iddd34.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                                scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
+                                scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                                scoreIntent.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
 
-                                iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
-                                iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
-                                iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                                iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                                iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                                iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
-                                iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                                iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
-                                iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+                                scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                                scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                                scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                                scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                                scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                                scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                                scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                                scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
 
-                                startActivity (iddd34);
+                                startActivity (scoreIntent);
                             }
 
                         }
@@ -2317,22 +2317,22 @@ public class MainActivity extends AppCompatActivity {
                 // An empty question list sends the user straight to the score screen.
                 if (questions.size () == 0) {
 
-                    Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+                    Intent scoreIntent = new Intent (getApplicationContext (), ScoreActivity.class);
 
 
-                    iddd34.putExtra ("PASSE_RANG", " passe.toString()");
-                    iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
-                    iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
-                    iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
-                    iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                    iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
-                    iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                    iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
-                    iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+                    scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
+                    scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                    scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                    scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                    scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                    scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                    scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                    scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                    scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                    scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
-                    startActivity (iddd34);
+                    startActivity (scoreIntent);
                 }
 
 
@@ -2632,25 +2632,25 @@ public class MainActivity extends AppCompatActivity {
 
                     if (questions.size () == 0) {
 
-                        Intent iddd34 = new Intent (getApplicationContext (), ScoreActivity.class);
+                        Intent scoreIntent = new Intent (getApplicationContext (), ScoreActivity.class);
 
 
-                        iddd34.putExtra ("PASSE_RANG", " passe.toString()");
-                        iddd34.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
+                        scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
+                        scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
 
-                        iddd34.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
 
-                        iddd34.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
-                        iddd34.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
-                        iddd34.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                        iddd34.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                        iddd34.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                        iddd34.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
-                        iddd34.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                        iddd34.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
-                        iddd34.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
+                        scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
+                        scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
+                        scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
+                        scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
+                        scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                        scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
-                        startActivity (iddd34);
+                        startActivity (scoreIntent);
                     }
 
                 }
