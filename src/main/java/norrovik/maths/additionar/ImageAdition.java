@@ -1,6 +1,7 @@
 package norrovik.maths.additionar;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -148,10 +150,8 @@ public class ImageAdition extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1024 is the fullscreen window flag value, applied to both the flags and the mask.
-        this.getWindow().setFlags(1024, 1024);
-        // 0 forces landscape orientation.
-        this.setRequestedOrientation(0);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         Locale mylocale;
         // French is forced as the default locale for the whole process here, whatever the device

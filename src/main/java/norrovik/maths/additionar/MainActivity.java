@@ -9,6 +9,7 @@ import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,9 +63,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-            // 2 is EditorInfo.IME_ACTION_GO
-            if (keyCode == 2) {
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId == EditorInfo.IME_ACTION_GO) {
                 // An empty input shows a toast and disables the input and the validate button
                 // until the delayed step below, which is still scheduled in that case.
                 if (answerInput.getText().toString().isEmpty()) {
@@ -1115,7 +1115,7 @@ public class MainActivity extends AppCompatActivity {
             counterView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         else {counterView.setText (Html.fromHtml (   questions.get (correctCount).getQuestion()));
-            counterView.setLayoutDirection(0);}
+            counterView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);}
 
         // Questions with line breaks, underline or bold, and the two volume-unit courses, are set
         // again from the untouched HTML, so the digit replacement above does not apply to them.

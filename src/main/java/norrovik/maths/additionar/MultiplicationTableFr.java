@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -84,12 +85,12 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
 
     @Override
     public void onInit(int status) {
-        // -1 is TextToSpeech.ERROR. Every other status is treated as success.
-        if (status != -1) {
+        // Every status other than ERROR is treated as success.
+        if (status != TextToSpeech.ERROR) {
             // The language can only be set once onInit confirms the engine is bound. Calling it
             // earlier would act on an engine that is not ready.
             textToSpeech.setLanguage(Locale.FRENCH);
-            Toast.makeText(this, "SuccesSuccesSuccesSuccesSucces", 0);
+            Toast.makeText(this, "SuccesSuccesSuccesSuccesSucces", Toast.LENGTH_SHORT);
             System.out.println("********************* SuccesSuccesSuccesSuccesSucces****************************************** :");
             try {
                 // The "malangue" extra is read again here, so it overrides whatever onCreate
@@ -106,8 +107,8 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
                 languageButton.setText("Learning");
             }
         } else {
-            Toast.makeText(this, "ERROR", 0);
-            Toast.makeText(this, "ERRORERRORERRORERRORERROR", 0);
+            Toast.makeText(this, "ERROR", Toast.LENGTH_SHORT);
+            Toast.makeText(this, "ERRORERRORERRORERRORERROR", Toast.LENGTH_SHORT);
             System.out.println("********************* ERRORERRORERRORERRORERROR****************************************** :");
         }
     }
@@ -142,9 +143,8 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_multiplication_table_fr);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used for both the flags and the
-        // mask, which hides the status bar.
-        this.getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN, used for both the flags and the mask, hides the status bar.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // French is forced as the process default locale, and the base context's resources are
         // updated so that resources resolve as French whatever the device setting is.
         Locale locale = new Locale("fr");
@@ -233,8 +233,8 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
         // Html.fromHtml turns the font tags into colour spans and the br tags into line breaks.
         this.readText.setText(Html.fromHtml(str));
         this.readText2.setText(Html.fromHtml(st));
-        this.readText.setVisibility(0);
-        this.readText2.setVisibility(0);
+        this.readText.setVisibility(View.VISIBLE);
+        this.readText2.setVisibility(View.VISIBLE);
         // This handler stops any speech and then opens SelectionActivity. COURS carries the last
         // table chosen, which is "1" until a table button is pressed, and DISCIPLINE is always
         // "GRAMMAIRE".

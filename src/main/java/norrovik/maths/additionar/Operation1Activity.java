@@ -175,7 +175,7 @@ public class Operation1Activity extends AppCompatActivity {
         tts=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if(status != -1) {
+                if(status != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.UK);
                 }
                 else {

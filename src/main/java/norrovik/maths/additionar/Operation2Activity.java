@@ -261,7 +261,7 @@ public class Operation2Activity extends AppCompatActivity {
 		}
 		// Text-to-speech starts up asynchronously. The language is set to UK English only once
 		// onInit reports a status other than ERROR.
-		speech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() { @Override public void onInit(int status) {  if(status != TextToSpeech.ERROR) {  speech.setLanguage(Locale.UK); }else { Toast.makeText(Operation2Activity.this, "ERROR", 0); } } });
+		speech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() { @Override public void onInit(int status) {  if(status != TextToSpeech.ERROR) {  speech.setLanguage(Locale.UK); }else { Toast.makeText(Operation2Activity.this, "ERROR", Toast.LENGTH_SHORT); } } });
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_operation2);
 		Intent intent=getIntent();

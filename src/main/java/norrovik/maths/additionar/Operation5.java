@@ -134,11 +134,11 @@ public class Operation5 extends AppCompatActivity
         speech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if(status!=-1 && speech!=null)
+                if(status != TextToSpeech.ERROR && speech!=null)
                 {
                     speech.setLanguage(Locale.UK);
                 }
-                else if(status==-1)
+                else if(status == TextToSpeech.ERROR)
                 {
                     Toast.makeText(Operation5.this, "ERROR", Toast.LENGTH_SHORT).show();
                 }
@@ -285,11 +285,11 @@ public class Operation5 extends AppCompatActivity
             questions=questionDatabase.getQuestionsByQuery("select * from lesquestions where id in(" + idList(query) + ")");
         }
         // TextToSpeech initialises asynchronously. The language is set only once onInit reports a
-        // status other than -1, the platform's error code.
+        // status other than ERROR.
         speech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if(status!=-1)
+                if(status != TextToSpeech.ERROR)
                 {
                     speech.setLanguage(Locale.UK);
                 }

@@ -1,12 +1,14 @@
 package norrovik.maths.additionar;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -128,8 +130,8 @@ public class Operation6 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Locale locale = new Locale("fr");
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -247,10 +249,10 @@ public class Operation6 extends AppCompatActivity {
         speech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     speech.setLanguage(Locale.UK);
                 } else {
-                    Toast.makeText(Operation6.this, "ERROR", 0);
+                    Toast.makeText(Operation6.this, "ERROR", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -300,11 +302,11 @@ public class Operation6 extends AppCompatActivity {
         nextImage = (ImageView) findViewById(R.id.btnSuivantSelectionMultiple);
         headerText = (TextView) findViewById(R.id.btnEntete);
         questionText = (TextView) findViewById(R.id.txtQuestion4);
-        answerView16.setVisibility(4);
-        answerView17.setVisibility(4);
-        answerView18.setVisibility(4);
-        answerView19.setVisibility(4);
-        answerView20.setVisibility(4);
+        answerView16.setVisibility(View.INVISIBLE);
+        answerView17.setVisibility(View.INVISIBLE);
+        answerView18.setVisibility(View.INVISIBLE);
+        answerView19.setVisibility(View.INVISIBLE);
+        answerView20.setVisibility(View.INVISIBLE);
         database = new QuestionDatabase(this);
         try {
             passIndex = Integer.parseInt(getIntent().getExtras().get("PASSE_RANG").toString());
@@ -345,9 +347,9 @@ public class Operation6 extends AppCompatActivity {
                 TextHelper.newBuilder("  <font color='red'>"), "</font></b>"));
         carryView11.setText(TextHelper.replaceAndFromHtml(operandParts[0], "xx", "",
                 TextHelper.newBuilder("  <font color='red'>"), "</font></b>"));
-        carryView1.setVisibility(4);
-        carryView2.setVisibility(4);
-        carryView11.setVisibility(4);
+        carryView1.setVisibility(View.INVISIBLE);
+        carryView2.setVisibility(View.INVISIBLE);
+        carryView11.setVisibility(View.INVISIBLE);
         digitButton0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -922,12 +924,12 @@ public class Operation6 extends AppCompatActivity {
                 System.out.println(TextHelper.newBuilder("dazjawab ,,,,,,,,,,,,,,,,,,,,,,,, :").append(getAnsweredCount(Operation6.this)).toString());
 
                 if (getAnswerView15(Operation6.this).getText().toString().isEmpty()) {
-                    Toast.makeText(Operation6.this, " \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", 0).show();
+                    Toast.makeText(Operation6.this, " \u0627\u0644\u0631\u062c\u0627\u0621 \u0643\u062a\u0627\u0628\u0629 \u0625\u062c\u0627\u0628\u062a\u0643\u0645.\u0634\u0643\u0631\u0627\u064b... ", Toast.LENGTH_SHORT).show();
                 } else {
                     setAnsweredCount(Operation6.this, getAnsweredCount(Operation6.this) + 5);
                     setMistakeCount(Operation6.this, 1);
                     getYesImage(Operation6.this).setImageResource(R.drawable.ok1);
-                    getYesImage(Operation6.this).setVisibility(0);
+                    getYesImage(Operation6.this).setVisibility(View.VISIBLE);
                     getAnswerView11(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                     getAnswerView12(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                     getAnswerView13(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
@@ -949,14 +951,14 @@ public class Operation6 extends AppCompatActivity {
                     getDigitButton8(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                     getDigitButton9(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                     if (getAnswerView1(Operation6.this).getText().toString().isEmpty()) {
-                        getCarryView1(Operation6.this).setVisibility(4);
+                        getCarryView1(Operation6.this).setVisibility(View.INVISIBLE);
                     } else {
-                        getCarryView1(Operation6.this).setVisibility(0);
+                        getCarryView1(Operation6.this).setVisibility(View.VISIBLE);
                     }
-                    getCarryView2(Operation6.this).setVisibility(0);
+                    getCarryView2(Operation6.this).setVisibility(View.VISIBLE);
                     if (getOperationView(Operation6.this).getText().toString().contains("-")) {
-                        getCarryView3(Operation6.this).setVisibility(0);
-                        getCarryView11(Operation6.this).setVisibility(0);
+                        getCarryView3(Operation6.this).setVisibility(View.VISIBLE);
+                        getCarryView11(Operation6.this).setVisibility(View.VISIBLE);
                     }
                     if (getPassIndex(Operation6.this) < questions.size()) {
                         getAnswerView11(Operation6.this).getText().toString().replaceAll("  ", " ");
@@ -969,7 +971,7 @@ public class Operation6 extends AppCompatActivity {
                                 && getAnswerView15(Operation6.this).getText().toString().replaceAll("  ", " ").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView20(Operation6.this).getText().toString().toString().replace(",", "."))) {
                             try {
                                 getYesImage(Operation6.this).setImageResource(R.drawable.ok1);
-                                getYesImage(Operation6.this).setVisibility(0);
+                                getYesImage(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView11(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getAnswerView12(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getAnswerView13(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
@@ -1162,11 +1164,11 @@ public class Operation6 extends AppCompatActivity {
                             getAnswerView16(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                             // wrong digits turn red, the expected digits are shown in green
                             if (!getAnswerView11(Operation6.this).getText().toString().replaceAll("  ", " ").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView16(Operation6.this).getText().toString().toString().replace(",", "."))) {
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView11(Operation6.this).setText(Html.fromHtml(TextHelper.newBuilder("  <font color='red'>").append(getAnswerView11(Operation6.this).getText().toString()).append("</font></b>").toString()));
                                 TextHelper.appendTextToHtmlView(getAnswerView16(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView16(Operation6.this));
@@ -1175,11 +1177,11 @@ public class Operation6 extends AppCompatActivity {
                                         "</font></b>", getAnswerView11(Operation6.this));
                             }
                             if (!getAnswerView12(Operation6.this).getText().toString().replaceAll("  ", " ").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView17(Operation6.this).getText().toString().toString().replace(",", "."))) {
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView12(Operation6.this).setText(Html.fromHtml(TextHelper.newBuilder("  <font color='red'>").append(getAnswerView12(Operation6.this).getText().toString()).append("</font></b>").toString()));
                                 TextHelper.appendTextToHtmlView(getAnswerView17(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView17(Operation6.this));
@@ -1188,11 +1190,11 @@ public class Operation6 extends AppCompatActivity {
                                         "</font></b>", getAnswerView12(Operation6.this));
                             }
                             if (!getAnswerView13(Operation6.this).getText().toString().replaceAll("  ", "").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView18(Operation6.this).getText().toString().toString().replace(",", "."))) {
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView13(Operation6.this).setText(Html.fromHtml(TextHelper.newBuilder("  <font color='red'>").append(getAnswerView13(Operation6.this).getText().toString()).append("</font></b>").toString()));
                                 TextHelper.appendTextToHtmlView(getAnswerView18(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView18(Operation6.this));
@@ -1201,11 +1203,11 @@ public class Operation6 extends AppCompatActivity {
                                         "</font></b>", getAnswerView13(Operation6.this));
                             }
                             if (!getAnswerView14(Operation6.this).getText().toString().replaceAll("  ", " ").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView19(Operation6.this).getText().toString().toString().replace(",", "."))) {
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView14(Operation6.this).setText(Html.fromHtml(TextHelper.newBuilder("  <font color='red'>").append(getAnswerView14(Operation6.this).getText().toString()).append("</font></b>").toString()));
                                 TextHelper.appendTextToHtmlView(getAnswerView19(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView19(Operation6.this));
@@ -1214,11 +1216,11 @@ public class Operation6 extends AppCompatActivity {
                                         "</font></b>", getAnswerView14(Operation6.this));
                             }
                             if (!getAnswerView15(Operation6.this).getText().toString().replaceAll("  ", " ").replaceAll(" ", "").trim().equalsIgnoreCase(getAnswerView20(Operation6.this).getText().toString().toString().replace(",", "."))) {
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView15(Operation6.this).setText(Html.fromHtml(TextHelper.newBuilder("  <font color='red'>").append(getAnswerView15(Operation6.this).getText().toString()).append("</font></b>").toString()));
                                 TextHelper.appendTextToHtmlView(getAnswerView20(Operation6.this), TextHelper.newBuilder("  <font color='#85C441'>"),
                                         "</font></b>", getAnswerView20(Operation6.this));
@@ -1279,7 +1281,7 @@ public class Operation6 extends AppCompatActivity {
                             getValidateImage(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                             try {
                                 getYesImage(Operation6.this).setImageResource(R.drawable.nnon1);
-                                getYesImage(Operation6.this).setVisibility(0);
+                                getYesImage(Operation6.this).setVisibility(View.VISIBLE);
                                 getAnswerView11(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getAnswerView12(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getAnswerView13(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
@@ -1287,11 +1289,11 @@ public class Operation6 extends AppCompatActivity {
                                 getAnswerView15(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getAnswerView16(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
                                 getValidateImage(Operation6.this).setEnabled(getAnswerState(Operation6.this) != 0);
-                                getAnswerView20(Operation6.this).setVisibility(0);
-                                getAnswerView19(Operation6.this).setVisibility(0);
-                                getAnswerView18(Operation6.this).setVisibility(0);
-                                getAnswerView17(Operation6.this).setVisibility(0);
-                                getAnswerView16(Operation6.this).setVisibility(0);
+                                getAnswerView20(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView19(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView18(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView17(Operation6.this).setVisibility(View.VISIBLE);
+                                getAnswerView16(Operation6.this).setVisibility(View.VISIBLE);
                                 System.out.println("********************* SCORE  ****************************************** :");
                                 System.out.println("SCORE :" + getScore(Operation6.this) + " NON " + getNonCount(Operation6.this));
                             } catch (Exception e3) {

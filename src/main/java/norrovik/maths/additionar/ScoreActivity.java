@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class ScoreActivity extends AppCompatActivity {
         homeLongButton = (Button) findViewById(R.id.retourPrincipalLong);
         wrongCountView = (TextView) findViewById(R.id.nombrequestion);
         correctCountView = (TextView) findViewById(R.id.tonscore);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //on recupere les questions du cours
         this.questions = this.database.getQuestionsByCourse(this.getIntent().getExtras().get("COURS").toString());
         try {

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class ScoreDefi extends AppCompatActivity {
         scoreText = (TextView) findViewById(R.id.tonscore);
         secondScoreLabel = (TextView) findViewById(R.id.nombrequestion2);
         secondScoreText = (TextView) findViewById(R.id.tonscore2);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         questions = questionRepository.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
         try {
             language = getIntent().getExtras().get("malangue").toString();
@@ -90,7 +91,7 @@ public class ScoreDefi extends AppCompatActivity {
         }
         score.intValue();
         questions.size();
-        homeButtonLong.setVisibility(4);
+        homeButtonLong.setVisibility(View.INVISIBLE);
         try {
             encouragementLevel = Integer.parseInt(getIntent().getExtras().get("Encouragement").toString());
         } catch (Exception e) {
@@ -179,17 +180,17 @@ public class ScoreDefi extends AppCompatActivity {
         secondScoreText.setText(Html.fromHtml("<br/><b>" + otherScore + "</b>"));
         secondScoreLabel.setText(Html.fromHtml("<br/><b>" + score + "</b>"));
         if (otherScore.compareTo(score) == 1) {
-            loseImage.setVisibility(4);
-            winImage.setVisibility(0);
+            loseImage.setVisibility(View.INVISIBLE);
+            winImage.setVisibility(View.VISIBLE);
             scoreTitle.setBackgroundResource(R.drawable.btn_janevif);
         } else {
-            winImage.setVisibility(4);
-            loseImage.setVisibility(0);
+            winImage.setVisibility(View.INVISIBLE);
+            loseImage.setVisibility(View.VISIBLE);
             secondScoreLabel.setBackgroundResource(R.drawable.round_btnvert);
             secondScoreText.setBackgroundResource(R.drawable.round_btn);
             inverseScoreTitle.setBackgroundResource(R.drawable.btn_janevif);
-            inverseScoreTitle.setVisibility(0);
-            scoreTitle.setVisibility(4);
+            inverseScoreTitle.setVisibility(View.VISIBLE);
+            scoreTitle.setVisibility(View.INVISIBLE);
             secondCountText.setBackgroundResource(R.drawable.btn_gris);
             scoreText.setBackgroundResource(R.drawable.btn_gris);
         }

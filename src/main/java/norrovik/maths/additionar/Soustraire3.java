@@ -324,7 +324,7 @@ public class Soustraire3 extends AppCompatActivity {
                 if(status != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.UK);
                 }else{
-                    Toast.makeText(Soustraire3.this,"ERROR",0).show();
+                    Toast.makeText(Soustraire3.this,"ERROR", Toast.LENGTH_SHORT).show();
                 }
             }
         });
