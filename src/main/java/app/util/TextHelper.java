@@ -203,7 +203,7 @@ public class TextHelper {
     }
 
     public static Object getItemAt(Opration5Prime operation, List l) {
-        return l.get(operation.attemptCount);
+        return l.get(operation.passIndex);
     }
 
     public static Object getItemAt(SelectionActivity activity, List l) {
@@ -262,7 +262,7 @@ public class TextHelper {
      * plus one long.
      */
     public static Object getItemAt(ImageAdition addition, List l) {
-        return l.get(addition.lives);
+        return l.get(addition.passIndex);
     }
 
     public static Object getCurrent(ImageAdition addition, List l) {
@@ -270,10 +270,10 @@ public class TextHelper {
     }
 
     /**
-     * Indexes by correctCount, so the list needs an entry for every count that can be reached.
+     * Indexes by passIndex, so the list needs an entry for every count that can be reached.
      */
     public static Object getItemAt(MainActivity activity, List l) {
-        return l.get(activity.correctCount);
+        return l.get(activity.passIndex);
     }
 
     /**

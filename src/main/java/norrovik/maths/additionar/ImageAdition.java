@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Addition exercise screen that works with images and holds its quiz state in public fields.
  * Question screen for the fruit-picture addition exercise. It shows one question from items at
- * index lives and pictures each operand as a row of fruit images. It wires ten answer views and a
+ * index passIndex and pictures each operand as a row of fruit images. It wires ten answer views and a
  * next button, and hands the session state on to the next screen through Intent extras.
  */
 public class ImageAdition extends AppCompatActivity {
@@ -57,9 +57,9 @@ public class ImageAdition extends AppCompatActivity {
 
     public TextView resultView;
     public TextView optionText7;
-    public TextView optionBView;
-    public TextView optionCView;
-    public TextView optionDView;
+    public TextView optionText8;
+    public TextView optionText9;
+    public TextView optionText10;
     public MediaPlayer mediaPlayer;
     public TextView cardView;
     public TextView input;
@@ -94,13 +94,13 @@ public class ImageAdition extends AppCompatActivity {
     public ImageView fruitImage24;
     public TextView optionText2;
     public ImageView fruitImage25;
-    public TextView counterView;
+    public TextView optionText3;
     public TextView countView;
     public ImageView fruitImage26;
-    public TextView levelView;
+    public TextView optionText4;
     public TextView questionView;
     public ImageView fruitImage27;
-    public TextView lessonView;
+    public TextView optionText5;
     public ImageView fruitImage28;
     public TextView optionText6;
     public ImageView fruitImage29;
@@ -138,7 +138,7 @@ public class ImageAdition extends AppCompatActivity {
     public String spokenText;
     public String wrongAnswers          = "";
     public String unansweredQuestion    = "";
-    public Integer lives;
+    public Integer passIndex;
     /**
      * Question position and score counters start at zero.
      */
@@ -364,11 +364,11 @@ public class ImageAdition extends AppCompatActivity {
         // that is not a number falls back to a default instead of ending the activity. Example: no
         // "Score" extra gives questionIndex 0.
         try {
-            // PASSE_RANG becomes lives, which is the position of the current question in items.
-            // Every later items.get(lives) depends on it being inside the list.
-            lives = Integer.parseInt(this.getIntent().getExtras().get("PASSE_RANG").toString());
+            // PASSE_RANG becomes passIndex, which is the position of the current question in items.
+            // Every later items.get(passIndex) depends on it being inside the list.
+            passIndex = Integer.parseInt(this.getIntent().getExtras().get("PASSE_RANG").toString());
         } catch (Exception e) {
-            lives = 0;
+            passIndex = 0;
         }
         try {
             language = this.getIntent().getExtras().get("malangue").toString();
@@ -510,14 +510,14 @@ public class ImageAdition extends AppCompatActivity {
 
         optionText1 = (TextView) findViewById(R.id.mapart1);
         optionText2 = (TextView) findViewById(R.id.mapart2);
-        counterView = (TextView) findViewById(R.id.mapart3);
-        levelView = (TextView) findViewById(R.id.mapart4);
-        lessonView = (TextView) findViewById(R.id.mapart5);
+        optionText3 = (TextView) findViewById(R.id.mapart3);
+        optionText4 = (TextView) findViewById(R.id.mapart4);
+        optionText5 = (TextView) findViewById(R.id.mapart5);
         optionText6 = (TextView) findViewById(R.id.mapart6);
         optionText7 = (TextView) findViewById(R.id.mapart7);
-        optionBView = (TextView) findViewById(R.id.mapart8);
-        optionCView = (TextView) findViewById(R.id.mapart9);
-        optionDView = (TextView) findViewById(R.id.mapart10);
+        optionText8 = (TextView) findViewById(R.id.mapart8);
+        optionText9 = (TextView) findViewById(R.id.mapart9);
+        optionText10 = (TextView) findViewById(R.id.mapart10);
 
         feedbackView = (TextView) findViewById(R.id.textread);
         firstNumberView = (TextView) findViewById(R.id.nombre1);//premier nombre
@@ -549,8 +549,8 @@ public class ImageAdition extends AppCompatActivity {
         fruitImage29 = (ImageView) findViewById(R.id.fruit29);
 
         // The next line overwrites this value, so the header ends up as the raw getHeader text.
-        headerView.setText(items.get(lives.intValue()).getHeader().replace("Utilisation", "L'utilisation").replace("Accord", "L'accord").replace("L accord", "L'accord").replace("l adjectif", "l'adjectif"));
-        headerView.setText(items.get(lives.intValue()).getHeader());
+        headerView.setText(items.get(passIndex.intValue()).getHeader().replace("Utilisation", "L'utilisation").replace("Accord", "L'accord").replace("L accord", "L'accord").replace("l adjectif", "l'adjectif"));
+        headerView.setText(items.get(passIndex.intValue()).getHeader());
         // Each language block replaces the French level labels "Niveau 1/2/3" with a translation.
         // The == check compares references, and equals does the real comparison. A header that is
         // not a level label is left unchanged.
@@ -599,22 +599,22 @@ public class ImageAdition extends AppCompatActivity {
 
         //FIN HEADER
 
-        optionText1.setText(items.get(lives.intValue()).getText1());
+        optionText1.setText(items.get(passIndex.intValue()).getText1());
         // The ten answer views show getText1..getText10 of the current question. The click
         // handlers, however, compare different choiceN fields per view, as noted at each handler.
-        optionText2.setText(items.get(lives.intValue()).getText2());
-        counterView.setText(items.get(lives.intValue()).getText3());
-        levelView.setText(items.get(lives.intValue()).getText4());
-        lessonView.setText(items.get(lives.intValue()).getText5());
-        optionText6.setText(items.get(lives.intValue()).getText6());
-        optionText7.setText(items.get(lives.intValue()).getText7());
-        optionBView.setText(items.get(lives.intValue()).getText8());
-        optionCView.setText(items.get(lives.intValue()).getText9());
-        optionDView.setText(items.get(lives.intValue()).getText10());
+        optionText2.setText(items.get(passIndex.intValue()).getText2());
+        optionText3.setText(items.get(passIndex.intValue()).getText3());
+        optionText4.setText(items.get(passIndex.intValue()).getText4());
+        optionText5.setText(items.get(passIndex.intValue()).getText5());
+        optionText6.setText(items.get(passIndex.intValue()).getText6());
+        optionText7.setText(items.get(passIndex.intValue()).getText7());
+        optionText8.setText(items.get(passIndex.intValue()).getText8());
+        optionText9.setText(items.get(passIndex.intValue()).getText9());
+        optionText10.setText(items.get(passIndex.intValue()).getText10());
 
         // Parts holds both operands separated by "///", and "xx" is stripped as padding. Example:
         // "3xx///5" shows 3 and 5. The data needs at least one "///", otherwise parts[1] throws.
-        parts = items.get(lives).getParts().split("///");
+        parts = items.get(passIndex).getParts().split("///");
 
         // The fruit branches below match the trimmed-or-exact text. An operand outside 1 to 9
         // shows no fruit images.
@@ -923,7 +923,7 @@ public class ImageAdition extends AppCompatActivity {
                                 }
                                 intent = new Intent(getApplicationContext(), MainActivity.class);
                             }
-                            // PASSE_RANG carries the pass index, which becomes lives in the next
+                            // PASSE_RANG carries the pass index, which becomes passIndex in the next
                             // screen.
                             intent.putExtra("PASSE_RANG", getPassIndex(ImageAdition.this).toString());
                             intent.putExtra("COURS", ((Question) TextHelper.getCurrent(ImageAdition.this, items)).getHeader());
@@ -959,8 +959,8 @@ public class ImageAdition extends AppCompatActivity {
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
                     advanceScheduled = true;
-                    String selected = items.get(lives).choice1.trim();
-                    if (!selected.equals(items.get(lives).answer)) {
+                    String selected = items.get(passIndex).choice1.trim();
+                    if (!selected.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         optionText1.setBackgroundResource(R.drawable.btn_grenat);
                         try {
@@ -998,18 +998,18 @@ public class ImageAdition extends AppCompatActivity {
                         // Records the question code among the wrong answers
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
@@ -1019,33 +1019,33 @@ public class ImageAdition extends AppCompatActivity {
                         // The correct option is highlighted green. Each view is checked against
                         // its own choice field, and several views can light up if their choices
                         // match.
-                        if (items.get(lives).choice7.trim().equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.trim().equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.trim().equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.trim().equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
                         optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1322,7 +1322,7 @@ public class ImageAdition extends AppCompatActivity {
                 // Option 2 is scored against choice2.
                 if (clickGuard.intValue() == 0) {
                     advanceScheduled = true;
-                    if (!items.get(lives).choice2.equals(items.get(lives).answer)) {
+                    if (!items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                         optionText2.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         try {
@@ -1343,47 +1343,47 @@ public class ImageAdition extends AppCompatActivity {
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
                         optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1646,64 +1646,64 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 3 (counterView) is scored against choice6. This handler has no delayed advance,
+        // Option 3 (optionText3) is scored against choice6. This handler has no delayed advance,
         // so the user has to press next.
-        counterView.setOnClickListener(new View.OnClickListener() {
+        optionText3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    if (!items.get(lives).choice6.equals(items.get(lives).answer)) {
-                        counterView.setBackgroundResource(R.drawable.btn_grenat);
+                    if (!items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                        optionText3.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         // No increment happens here, so currentScore does not change on this path.
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
                         questionIndex = TextHelper.plus(questionIndex, 1);
                         System.out.println("***************************************************************************** :");
@@ -1726,65 +1726,65 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 4 (levelView) is scored against choice7, with no auto-advance. A correct answer
+        // Option 4 (optionText4) is scored against choice7, with no auto-advance. A correct answer
         // does not raise encouragementIndex.
-        levelView.setOnClickListener(new View.OnClickListener() {
+        optionText4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    if (!items.get(lives).choice7.equals(items.get(lives).answer)) {
+                    if (!items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        levelView.setBackgroundResource(R.drawable.btn_grenat);
+                        optionText4.setBackgroundResource(R.drawable.btn_grenat);
                         currentScore = TextHelper.plus(currentScore, 1);
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                                 System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(answerText).toString());
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(typedText).toString());
                             }
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(typedText).toString());
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
                         questionIndex = TextHelper.plus(questionIndex, 1);
                         System.out.println("***************************************************************************** :");
@@ -1806,64 +1806,64 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 5 (lessonView) is scored against choice8, with no auto-advance and no
+        // Option 5 (optionText5) is scored against choice8, with no auto-advance and no
         // encouragement increment.
-        lessonView.setOnClickListener(new View.OnClickListener() {
+        optionText5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    if (!items.get(lives).choice8.equals(items.get(lives).answer)) {
-                        lessonView.setBackgroundResource(R.drawable.btn_grenat);
+                    if (!items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                        optionText5.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         currentScore = TextHelper.plus(currentScore, 1);
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
                         questionIndex = TextHelper.plus(questionIndex, 1);
                         System.out.println("***************************************************************************** :");
@@ -1891,7 +1891,7 @@ public class ImageAdition extends AppCompatActivity {
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
                     advanceScheduled = true;
-                    if (!items.get(lives).choice3.equals(items.get(lives).answer)) {
+                    if (!items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                         optionText6.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         try {
@@ -1909,47 +1909,47 @@ public class ImageAdition extends AppCompatActivity {
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
                         optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -2218,7 +2218,7 @@ public class ImageAdition extends AppCompatActivity {
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
                     advanceScheduled = true;
-                    if (!items.get(lives).choice4.equals(items.get(lives).answer)) {
+                    if (!items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                         optionText7.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         try {
@@ -2236,47 +2236,47 @@ public class ImageAdition extends AppCompatActivity {
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
                         optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -2539,64 +2539,64 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 8 (optionBView) is scored against choice11, with no auto-advance.
-        optionBView.setOnClickListener(new View.OnClickListener() {
+        // Option 8 (optionText8) is scored against choice11, with no auto-advance.
+        optionText8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    if (!items.get(lives).choice11.equals(items.get(lives).answer)) {
-                        optionBView.setBackgroundResource(R.drawable.btn_grenat);
+                    if (!items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                        optionText8.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         currentScore = TextHelper.plus(currentScore, 1);
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                                 System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(answerText).toString());
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(typedText).toString());
                             }
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(typedText).toString());
                             }
                         }
 
-                        if (items.get(lives).choice1.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
                         int encouragement = encouragementIndex;
                         // When at the last index of choices, it steps back to 2 before the
@@ -2625,23 +2625,23 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 9 (optionCView) is scored against trimmed choice12, with no auto-advance.
-        optionCView.setOnClickListener(new View.OnClickListener() {
+        // Option 9 (optionText9) is scored against trimmed choice12, with no auto-advance.
+        optionText9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    String selected = items.get(lives).choice12.trim();
-                    if (!selected.equals(items.get(lives).answer)) {
+                    String selected = items.get(passIndex).choice12.trim();
+                    if (!selected.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        optionCView.setBackgroundResource(R.drawable.btn_grenat);
+                        optionText9.setBackgroundResource(R.drawable.btn_grenat);
                         currentScore = TextHelper.plus(currentScore, 1);
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                             }
                             System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
@@ -2649,9 +2649,9 @@ public class ImageAdition extends AppCompatActivity {
                             TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
                                 System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
@@ -2659,36 +2659,36 @@ public class ImageAdition extends AppCompatActivity {
                             }
                         }
 
-                        if (items.get(lives).choice1.trim().equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.trim().equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.trim().equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.trim().equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                         // Option 10 is highlighted when its choice13 matches.
-                        if (items.get(lives).choice13.equals(items.get(lives).answer)) {
-                            optionDView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice13.equals(items.get(passIndex).answer)) {
+                            optionText10.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Réponse correcte...</u></font>"));
                         questionIndex = TextHelper.plus(questionIndex, 1);
                         System.out.println("***************************************************************************** :");
@@ -2711,66 +2711,66 @@ public class ImageAdition extends AppCompatActivity {
             }
         });
 
-        // Option 10 (optionDView) is scored against trimmed choice13, with no auto-advance. It
+        // Option 10 (optionText10) is scored against trimmed choice13, with no auto-advance. It
         // keeps the same wrap rule on encouragementIndex as option 8.
-        optionDView.setOnClickListener(new View.OnClickListener() {
+        optionText10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickGuard.intValue() == 0) {
-                    String selected = items.get(lives).choice13.trim();
-                    if (!selected.equals(items.get(lives).answer)) {
+                    String selected = items.get(passIndex).choice13.trim();
+                    if (!selected.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        optionDView.setBackgroundResource(R.drawable.btn_grenat);
+                        optionText10.setBackgroundResource(R.drawable.btn_grenat);
                         if (currentScore == 2) { currentScore = 0; }
 
                         if (countText.equals("0")) {
                             if (!answerText.isEmpty()) {
-                                answerText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse2 :"), typedText, System.out);
                             } else {
-                                answerText = String.valueOf(items.get(lives.intValue()).code);
+                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
                                 TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse1 :"), answerText, System.out);
                             }
                         } else if (countText.equals("1")) {
                             if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(lives.intValue()).code);
+                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(lives.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
                                 TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse :"), answerText, System.out);
                             }
                         }
 
-                        if (items.get(lives).choice1.trim().equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice1.trim().equals(items.get(passIndex).answer)) {
                             optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice2.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice2.equals(items.get(passIndex).answer)) {
                             optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice6.equals(items.get(lives).answer)) {
-                            counterView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
+                            optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice7.equals(items.get(lives).answer)) {
-                            levelView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
+                            optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice8.equals(items.get(lives).answer)) {
-                            lessonView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
+                            optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice3.trim().equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice3.trim().equals(items.get(passIndex).answer)) {
                             optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice4.equals(items.get(lives).answer)) {
+                        if (items.get(passIndex).choice4.equals(items.get(passIndex).answer)) {
                             optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice11.equals(items.get(lives).answer)) {
-                            optionBView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
+                            optionText8.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
-                        if (items.get(lives).choice12.equals(items.get(lives).answer)) {
-                            optionCView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        if (items.get(passIndex).choice12.equals(items.get(passIndex).answer)) {
+                            optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         }
                     } else {
-                        optionDView.setBackgroundResource(R.drawable.btn_vertmilitaire);
+                        optionText10.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         // This is plain text with no colour markup, unlike the other handlers.
                         feedbackView.setText("Réponse correcte");
                         int encouragement = encouragementIndex;
@@ -2820,7 +2820,7 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static Integer getPassIndex(ImageAdition addition) {
-        return addition.lives;
+        return addition.passIndex;
     }
 
     public static Integer getStreak(ImageAdition addition) {
@@ -2876,15 +2876,15 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static TextView getOptionView3(ImageAdition addition) {
-        return addition.counterView;
+        return addition.optionText3;
     }
 
     public static TextView getOptionView4(ImageAdition addition) {
-        return addition.levelView;
+        return addition.optionText4;
     }
 
     public static TextView getOptionView5(ImageAdition addition) {
-        return addition.lessonView;
+        return addition.optionText5;
     }
 
     public static TextView getOptionView6(ImageAdition addition) {
@@ -2896,15 +2896,15 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static TextView getOptionView8(ImageAdition addition) {
-        return addition.optionBView;
+        return addition.optionText8;
     }
 
     public static TextView getOptionView9(ImageAdition addition) {
-        return addition.optionCView;
+        return addition.optionText9;
     }
 
     public static TextView getOptionView10(ImageAdition addition) {
-        return addition.optionDView;
+        return addition.optionText10;
     }
 
     public static TextView getHintView(ImageAdition addition) {
@@ -2936,7 +2936,7 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static void setPassIndex(ImageAdition addition, Integer value) {
-        addition.lives = value;
+        addition.passIndex = value;
     }
 
     public static void setStreak(ImageAdition addition, Integer value) {

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public String[] choices;
     public String[] englishMessages;
     public Integer score;
-    public Integer correctCount;
+    public Integer passIndex;
     public String discipline, category, wordAnswer, currentWord, expectedAnswer = "", allAnswered, unanswered1, unanswered2
             , unanswered3, subject, nonRepondu5, correctAnswer, language;
     public String questionNonRepondu = "";
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public QuestionDatabase database;
     public Button submitButton, hintButton, helpButton;
     public ImageView nextButton;
-    public TextView counterView, titleView, feedbackView, answerView;
+    public TextView questionView, titleView, feedbackView, answerView;
     public EditText answerInput;
     public TextToSpeech answerSpeech, englishSpeech;
     public ImageView resultImage;
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                     answerView.toString().replace("  ", " ").trim();
                     // The check trims the input and ignores case, so " Ab " matches "ab". Inner
                     // spaces still have to match exactly.
-                    if (answerInput.getText().toString().trim().equalsIgnoreCase(questions.get(correctCount).answer.toString().toString())) {
+                    if (answerInput.getText().toString().trim().equalsIgnoreCase(questions.get(passIndex).answer.toString().toString())) {
                         try {
                             resultImage.setImageResource(R.drawable.ok2);
                             resultImage.setVisibility(View.VISIBLE);
@@ -111,24 +111,24 @@ public class MainActivity extends AppCompatActivity {
                                     answerSpeech.speak(choices[encouragementIndex], TextToSpeech.QUEUE_FLUSH, null);
                                 }
                             }
-                            String qNumberString = String.valueOf(questions.get(correctCount).id) + ",";
+                            String qNumberString = String.valueOf(questions.get(passIndex).id) + ",";
                             if (expectedAnswer.contains(qNumberString)) {
-                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
+                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
                             }
-                            if (expectedAnswer.contains("," + String.valueOf(questions.get(correctCount).id))) {
-                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id) + ",", "");
+                            if (expectedAnswer.contains("," + String.valueOf(questions.get(passIndex).id))) {
+                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
                             }
                             if (!expectedAnswer.contains(",")) {
-                                expectedAnswer.replace(String.valueOf(questions.get(correctCount).id), "");
+                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id), "");
                             }
                             encouragementIndex = encouragementIndex + 1;
                         } catch (Exception e) {
                         }
                     } else {
-                        answerView.setText(questions.get(correctCount).answer.toString());
+                        answerView.setText(questions.get(passIndex).answer.toString());
                         if (language == "english" || language.equals("english")) {
                             answerView.setText(Html.fromHtml("<span style='text-decoration: underline;'> The right answer is</span><span> :" +
-                                    "<b>  <font color='#85C441'>" + questions.get(correctCount).answer.toString() + "</font></b>"));
+                                    "<b>  <font color='#85C441'>" + questions.get(passIndex).answer.toString() + "</font></b>"));
                         } else {
                             feedbackView.append("La bonne réponse est : ");
                         }
@@ -154,13 +154,13 @@ public class MainActivity extends AppCompatActivity {
                         feedbackView.setText(Html.fromHtml(feedbackView.getText() + ""));
                         if (language == "english" || language.equals("english")) {
                             answerView.setText(Html.fromHtml("<span style='text-decoration: underline;'> The right answer is </span><span> :" +
-                                    "<b>  <font color='#85C441'>" + questions.get(correctCount).answer.toString() + "</font></b>"));
+                                    "<b>  <font color='#85C441'>" + questions.get(passIndex).answer.toString() + "</font></b>"));
                         } else if (!(language == "english") && !(language.equals("english"))) {
                             answerView.setText(Html.fromHtml("<span style='text-decoration: underline;'> La bonne réponse est : : </span><span> :" +
-                                    "<b>  <font color='#85C441'>" + questions.get(correctCount).answer.toString() + "</font></b>"));
+                                    "<b>  <font color='#85C441'>" + questions.get(passIndex).answer.toString() + "</font></b>"));
                         } else {
                             answerView.setText(Html.fromHtml("<span style='text-decoration: underline;'> The right answer is </span><span> :" +
-                                    "<b>  <font color='#85C441'>" + questions.get(correctCount).answer.toString() + "</font></b>"));
+                                    "<b>  <font color='#85C441'>" + questions.get(passIndex).answer.toString() + "</font></b>"));
                         }
                         // This replaces the correct-answer text set just above with the choices
                         // entry at the current hint index, so the view ends up showing that
@@ -192,13 +192,13 @@ public class MainActivity extends AppCompatActivity {
                         // format, such as "4,9".
                         if (category.equals("0")) {
                             if (wordAnswer==""||wordAnswer.isEmpty()) {
-                                wordAnswer = String.valueOf(questions.get(correctCount).id);
+                                wordAnswer = String.valueOf(questions.get(passIndex).id);
                                 System.out.println("Reponse Fausse1 :" + wordAnswer);
                                 System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                 System.out.println("SCORE :" + score);
                                 System.out.println("Reponse Fausse 2 :" + currentWord);
                             } else {
-                                wordAnswer = wordAnswer + "," + questions.get(correctCount).id;
+                                wordAnswer = wordAnswer + "," + questions.get(passIndex).id;
 
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                 System.out.println("SCORE :" + score);
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else if (category.equals("1")) {
                             if (currentWord==""||currentWord.isEmpty()) {
-                                currentWord = String.valueOf(questions.get(correctCount).id);
+                                currentWord = String.valueOf(questions.get(passIndex).id);
                             } else {
-                                currentWord = currentWord + "," + questions.get(correctCount).id;
+                                currentWord = currentWord + "," + questions.get(passIndex).id;
 
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                 System.out.println("SCORE :" + score);
@@ -268,16 +268,16 @@ public class MainActivity extends AppCompatActivity {
                         }
                         if (questions.size() > 0) {
                             String wrongAnswer = MainActivity.getAnswerInput(MainActivity.this).getText().toString().replaceAll("  ", " ").trim();
-                            if (wrongAnswer.equalsIgnoreCase(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getAnswerText().toString().toString())) {
+                            if (wrongAnswer.equalsIgnoreCase(questions.get(MainActivity.getPassIndex(MainActivity.this)).getAnswerText().toString().toString())) {
 
                             } else {
                                 // The first id starts the list and later ids are joined with a
                                 // comma, so the list never begins with a comma. Example: ""
                                 // becomes "7", and then "7,12".
                                 if (MainActivity.getExpectedAnswer(MainActivity.this).isEmpty()) {
-                                    MainActivity.setExpectedAnswer(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                    MainActivity.setExpectedAnswer(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                 } else {
-                                    MainActivity.setExpectedAnswer(MainActivity.this, MainActivity.getExpectedAnswer(MainActivity.this) + "," + String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                    MainActivity.setExpectedAnswer(MainActivity.this, MainActivity.getExpectedAnswer(MainActivity.this) + "," + String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
                                     System.out.println("SCORE :" + MainActivity.getScore(MainActivity.this));
                                     System.out.println("Reponse Fausse :" + MainActivity.getExpectedAnswer(MainActivity.this));
@@ -289,33 +289,33 @@ public class MainActivity extends AppCompatActivity {
                             if (MainActivity.getAnswerInput(MainActivity.this).getText().toString().trim().equals("")) {
                                 if (MainActivity.getAllAnswered(MainActivity.this).equals("0")) {
                                     if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
-                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("1")) {
                                     if (MainActivity.getUnanswered2(MainActivity.this).isEmpty()) {
-                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(MainActivity.getUnanswered2(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered2(MainActivity.this, String.valueOf(MainActivity.getUnanswered2(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("2")) {
                                     if (MainActivity.getUnanswered3(MainActivity.this).isEmpty()) {
-                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(MainActivity.getUnanswered3(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered3(MainActivity.this, String.valueOf(MainActivity.getUnanswered3(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("3")) {
                                     if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
-                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("4")) {
                                     if (MainActivity.getNonRepondu5(MainActivity.this).isEmpty()) {
-                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(MainActivity.getNonRepondu5(MainActivity.this) + "," + questions.get(MainActivity.getCorrectCount(MainActivity.this)).getId()));
+                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(MainActivity.getNonRepondu5(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 }
                             }
@@ -324,8 +324,8 @@ public class MainActivity extends AppCompatActivity {
                             // list is reloaded with only the ids collected for that round.
                             // Example: at index 4 of 5 questions, 4 + 1 == 5, so the pass ends
                             // here instead of moving to index 5.
-                            if ((MainActivity.getCorrectCount(MainActivity.this) + 1) == questions.size()) {
-                                MainActivity.setCorrectCount(MainActivity.this, 0);
+                            if ((MainActivity.getPassIndex(MainActivity.this) + 1) == questions.size()) {
+                                MainActivity.setPassIndex(MainActivity.this, 0);
                                 MainActivity.setCorrectAnswer(MainActivity.this, "");
                                 // Round markers run "0" to "1" to "2" to "3", then "3" goes back
                                 // to "1", and "4" goes to "5". Each step clears the id lists that
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
                                     System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
-                                    System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
+                                    System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("1")) {
                                     MainActivity.setAllAnswered(MainActivity.this, "2");
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
                                         System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
                                         System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                         System.out.println("SIZE :" + questions.size());
-                                        System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
+                                        System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                         System.out.println("***************************************************************************** :");
                                     } else {
                                         MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered2(MainActivity.this));
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
                                     System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
-                                    System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
+                                    System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("3")) {
                                     MainActivity.setAllAnswered(MainActivity.this, "1");
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu4 :" + MainActivity.getSubject(MainActivity.this));
                                     System.out.println("nonRepondu5 :" + MainActivity.getNonRepondu5(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
-                                    System.out.println("PASSE :" + MainActivity.getCorrectCount(MainActivity.this));
+                                    System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
                                 }
 
@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity {
                                 questions = database.queryQuestions("select * from lesquestions where id in(" + MainActivity.getCorrectAnswer(MainActivity.this) + ")");
 
                             } else {
-                                MainActivity.setCorrectCount(MainActivity.this, MainActivity.getCorrectCount(MainActivity.this) + 1);
+                                MainActivity.setPassIndex(MainActivity.this, MainActivity.getPassIndex(MainActivity.this) + 1);
                             }
 
                         }
@@ -455,13 +455,13 @@ public class MainActivity extends AppCompatActivity {
                             // The next screen is chosen by the question type string: "1", "2",
                             // "0", "3", "5", "11" and "6" each open their own activity. Type "0"
                             // opens this activity again. Any other type starts nothing.
-                            if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("1")) {
+                            if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("1")) {
                                 intent = new Intent(getApplicationContext(), ChoixActivity.class);
                                 // The position in the list travels as "PASSE_RANG", together with
                                 // every round and error list, so the next screen can carry on from
                                 // the same state. Each of these keys has to match what the
                                 // receiving screen reads.
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -479,9 +479,9 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("2")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("2")) {
                                 intent = new Intent(getApplicationContext(), SelectionActivity.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -498,9 +498,9 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("0")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("0")) {
                                 intent = new Intent(getApplicationContext(), MainActivity.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -517,9 +517,9 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("3")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("3")) {
                                 intent = new Intent(getApplicationContext(), SelectionMultipleActivity.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -536,9 +536,9 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("5")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("5")) {
                                 intent = new Intent(getApplicationContext(), ImgMainActivity.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -555,13 +555,13 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("11")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("11")) {
                                 intent = new Intent(getApplicationContext(), ChoixLong.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 // Unlike the other branches, this one takes the course from the
                                 // question itself rather than from the incoming intent, and it
                                 // sends no "non" extra.
-                                intent.putExtra("COURS", questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse());
+                                intent.putExtra("COURS", questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
                                 intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
@@ -576,9 +576,9 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getType().equals("6")) {
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("6")) {
                                 intent = new Intent(getApplicationContext(), ChoixImgActivity.class);
-                                intent.putExtra("PASSE_RANG", MainActivity.getCorrectCount(MainActivity.this).toString());
+                                intent.putExtra("PASSE_RANG", MainActivity.getPassIndex(MainActivity.this).toString());
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
                                 // Only the image-choice screen gets the question's image name as
                                 // its starting image.
-                                intent.putExtra("ImgchoixInit", questions.get(MainActivity.getCorrectCount(MainActivity.this)).getImgName());
+                                intent.putExtra("ImgchoixInit", questions.get(MainActivity.getPassIndex(MainActivity.this)).getImgName());
                                 intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
@@ -612,23 +612,23 @@ public class MainActivity extends AppCompatActivity {
 
                         // The index is checked against the size first, because a reload may have
                         // left fewer questions than the old index.
-                        if (MainActivity.getCorrectCount(MainActivity.this) < questions.size()) {
+                        if (MainActivity.getPassIndex(MainActivity.this) < questions.size()) {
                             // For the listed course names only, the question view is filled from
                             // the question's HTML text. Other courses leave it as it is.
-                            if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0627\u0644\u062a\u0646\u0627\u0633\u0628\u064a\u0629(6): \u0627\u0644\u0643\u062a\u0644\u0629 \u0627\u0644\u062d\u062c\u0645\u064a\u0629")) {
-                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u0645\u0633\u0627\u062d\u0629")) {
-                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0627\u0644\u0645\u0648\u0634\u0648\u0631 \u0627\u0644\u0642\u0627\u0626\u0645 \u0648 \u0627\u0644\u0623\u0633\u0637\u0648\u0627\u0646\u0629 \u0627\u0644\u0642\u0627\u0626\u0645\u0629: \u0627\u0644\u062d\u062c\u0645")) {
-                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a")) {
-                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
-                            } else if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629")) {
-                                MainActivity.getCounterView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHtmlText()));
+                            if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse().equals("\u0627\u0644\u062a\u0646\u0627\u0633\u0628\u064a\u0629(6): \u0627\u0644\u0643\u062a\u0644\u0629 \u0627\u0644\u062d\u062c\u0645\u064a\u0629")) {
+                                MainActivity.getQuestionView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getPassIndex(MainActivity.this)).getHtmlText()));
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u0645\u0633\u0627\u062d\u0629")) {
+                                MainActivity.getQuestionView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getPassIndex(MainActivity.this)).getHtmlText()));
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse().equals("\u0627\u0644\u0645\u0648\u0634\u0648\u0631 \u0627\u0644\u0642\u0627\u0626\u0645 \u0648 \u0627\u0644\u0623\u0633\u0637\u0648\u0627\u0646\u0629 \u0627\u0644\u0642\u0627\u0626\u0645\u0629: \u0627\u0644\u062d\u062c\u0645")) {
+                                MainActivity.getQuestionView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getPassIndex(MainActivity.this)).getHtmlText()));
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a")) {
+                                MainActivity.getQuestionView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getPassIndex(MainActivity.this)).getHtmlText()));
+                            } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629")) {
+                                MainActivity.getQuestionView(MainActivity.this).setText(Html.fromHtml(questions.get(MainActivity.getPassIndex(MainActivity.this)).getHtmlText()));
                             }
                             // The hint button is shown only for questions with a hint that is
                             // not blank.
-                            if (questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHint()!=null && !questions.get(MainActivity.getCorrectCount(MainActivity.this)).getHint().trim().equals("")) {
+                            if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getHint()!=null && !questions.get(MainActivity.getPassIndex(MainActivity.this)).getHint().trim().equals("")) {
                                 MainActivity.getHintButton(MainActivity.this).setVisibility(View.VISIBLE);
 
                             } else {
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
 
         titleView = findViewById (R.id.btnEntete);
         answerInput = findViewById (R.id.txtReponse);
-        counterView = findViewById (R.id.textQuestion);
+        questionView = findViewById (R.id.textQuestion);
         submitButton = findViewById (R.id.btnValider);
         nextButton = findViewById (R.id.btnSuivant);
         answerView = findViewById (R.id.txtBonneRep);
@@ -750,9 +750,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            correctCount= Integer.parseInt(   getIntent().getExtras().get("PASSE_RANG").toString());
+            passIndex= Integer.parseInt(   getIntent().getExtras().get("PASSE_RANG").toString());
         } catch (Exception e) {
-            correctCount= 0;
+            passIndex= 0;
         }
 
 
@@ -1094,13 +1094,13 @@ public class MainActivity extends AppCompatActivity {
 
         // The incoming position can be past the end, for example when a retry round has fewer
         // questions, so it is reset to the first question.
-        if (correctCount >= questions.size()) {
-            correctCount = 0;
+        if (passIndex >= questions.size()) {
+            passIndex = 0;
         }
 
 
 
-        counterView.setText (Html.fromHtml ( questions.get (correctCount).getQuestion()));
+        questionView.setText (Html.fromHtml ( questions.get (passIndex).getQuestion()));
 
 
 
@@ -1111,29 +1111,29 @@ public class MainActivity extends AppCompatActivity {
             // In Arabic the Western digits of the question are replaced one by one with
             // Arabic-Indic digits, and the view is laid out right to left. Any other language
             // resets the direction to 0, which is left to right.
-            counterView.setText(Html.fromHtml(questions.get(correctCount).getQuestion().replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")));
-            counterView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            questionView.setText(Html.fromHtml(questions.get(passIndex).getQuestion().replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")));
+            questionView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        else {counterView.setText (Html.fromHtml (   questions.get (correctCount).getQuestion()));
-            counterView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);}
+        else {questionView.setText (Html.fromHtml (   questions.get (passIndex).getQuestion()));
+            questionView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);}
 
         // Questions with line breaks, underline or bold, and the two volume-unit courses, are set
         // again from the untouched HTML, so the digit replacement above does not apply to them.
-        if ( questions.get(correctCount).getQuestion().contains("<br/>") ||  questions.get(correctCount).getQuestion().contains("<u>") ||  questions.get(correctCount).getQuestion().contains("<b>")     || questions.get (correctCount).getCourse().equals("وحدات قياس الحجوم و السعات")
-                || questions.get (correctCount).getCourse().equals("وحدات قياس الحجوم(2): وحدات الحجم و وحدات السعة")){
+        if ( questions.get(passIndex).getQuestion().contains("<br/>") ||  questions.get(passIndex).getQuestion().contains("<u>") ||  questions.get(passIndex).getQuestion().contains("<b>")     || questions.get (passIndex).getCourse().equals("وحدات قياس الحجوم و السعات")
+                || questions.get (passIndex).getCourse().equals("وحدات قياس الحجوم(2): وحدات الحجم و وحدات السعة")){
 
 
 
-            counterView.setText (Html.fromHtml (  questions.get (correctCount).getQuestion()));
+            questionView.setText (Html.fromHtml (  questions.get (passIndex).getQuestion()));
 
 
         }
 
 
 
-        titleView.setText (    questions.get (correctCount).getCourse());
+        titleView.setText (    questions.get (passIndex).getCourse());
 
-        titleView.setText (    questions.get (correctCount).getCourse());
+        titleView.setText (    questions.get (passIndex).getCourse());
 
         if (language  == "english" || language.equals("english") ){
 
@@ -1194,9 +1194,9 @@ public class MainActivity extends AppCompatActivity {
                 Intent indiceIntent = new Intent (getApplicationContext (), IndiceActivity.class);
                 // The hint screen gets the current position three times under different keys, with
                 // the course and the session state, so it can return to the same question.
-                indiceIntent.putExtra ("EXTRA_TEXT", correctCount.toString ());
-                indiceIntent.putExtra ("PASSE_RANG",  correctCount.toString ());
-                indiceIntent.putExtra ("RANG_TEXT",  correctCount.toString ());
+                indiceIntent.putExtra ("EXTRA_TEXT", passIndex.toString ());
+                indiceIntent.putExtra ("PASSE_RANG",  passIndex.toString ());
+                indiceIntent.putExtra ("RANG_TEXT",  passIndex.toString ());
                 indiceIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
 
 
@@ -1239,13 +1239,13 @@ public class MainActivity extends AppCompatActivity {
 
                     // The hint button is visible only when the current question has a hint that is
                     // not blank. A null or whitespace-only hint keeps it hidden.
-                    if (correctCount<questions.size()) {
-                        if (questions.get (correctCount).hint != null) {
-                            if (questions.get (correctCount).hint.trim ().equals ("")) {
+                    if (passIndex<questions.size()) {
+                        if (questions.get (passIndex).hint != null) {
+                            if (questions.get (passIndex).hint.trim ().equals ("")) {
                                 hintButton.setVisibility (View.INVISIBLE);
                             } else {
 
-                                if (!questions.get (correctCount).hint.trim ().isEmpty ()) {
+                                if (!questions.get (passIndex).hint.trim ().isEmpty ()) {
                                     hintButton.setVisibility (View.VISIBLE);
                                 } else {
                                     hintButton.setVisibility (View.INVISIBLE);
@@ -1272,12 +1272,12 @@ public class MainActivity extends AppCompatActivity {
                     // The answer is compared without regard to case, after trimming and collapsing
                     // double spaces. When the expected answer is also given with Arabic-Indic
                     // digits, either form is accepted.
-                    if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (correctCount).answer   .toString ().toString ())) {
-                        if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (correctCount).answer.replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")   )) {
+                    if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (passIndex).answer   .toString ().toString ())) {
+                        if (!answerInput.getText ().toString ().replaceAll ("  ", " ").trim ().equalsIgnoreCase ( questions.get (passIndex).answer.replace("1","١").replace("2","٢").replace("3","٣").replace("4","٤").replace("5","٥").replace("6","٦").replace("7","٧").replace("8","٨").replace("9","٩").replace("0","٠")   )) {
 
                             // Wrong answer: the expected answer is shown, and a localized prefix
                             // is appended to the feedback. An unknown language gets no prefix.
-                            answerView.setText (questions.get (correctCount).answer.toString ());
+                            answerView.setText (questions.get (passIndex).answer.toString ());
 
 
 
@@ -1352,13 +1352,13 @@ public class MainActivity extends AppCompatActivity {
 
                                 }else {
 
-                                    answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The right answer is </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (correctCount).answer.toString () + "</font></b>"));
+                                    answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The right answer is </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (passIndex).answer.toString () + "</font></b>"));
 
                                 }
 
                             }else {
 
-                                feedbackView.append ("<b> <u> <font color='red'>"+questions.get (correctCount).answer);
+                                feedbackView.append ("<b> <u> <font color='red'>"+questions.get (passIndex).answer);
                                 answerView.setText (Html.fromHtml ("<b> " +  " <font color='red'>" + feedbackView.getText () + "</font></b>"));
                                 feedbackView.setText (Html.fromHtml ((feedbackView.getText ()) + ""));
 
@@ -1367,7 +1367,7 @@ public class MainActivity extends AppCompatActivity {
                     if (language  == "english" || language.equals("english") ){
 
 
-                        answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The true answer is : </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (correctCount).answer.toString () + "</font></b>"));
+                        answerView.setText (Html.fromHtml ( "<span style='text-decoration: underline;'> The true answer is : </span>"+ "<span> :" + "<b> " + " <font color='#85C441'>" + questions.get (passIndex).answer.toString () + "</font></b>"));
 
 
 
@@ -1427,14 +1427,14 @@ public class MainActivity extends AppCompatActivity {
                             if (category.equals("0")){
 
                                 if (  wordAnswer.isEmpty ()) {
-                                    wordAnswer = String.valueOf (  questions.get (correctCount).id);
+                                    wordAnswer = String.valueOf (  questions.get (passIndex).id);
                                     System.out.println("Reponse Fausse1 :"+wordAnswer);
                                     System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                     System.out.println("SCORE :"+score);
                                     System.out.println("Reponse Fausse 2 :"+currentWord);
 
                                 } else {
-                                    wordAnswer = TextHelper.appendInt (  questions.get (correctCount).id ,  new StringBuilder ( ).append (wordAnswer).append (",") );
+                                    wordAnswer = TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (wordAnswer).append (",") );
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :"+score);
                                     System.out.println("Reponse Fausse1 :"+wordAnswer);
@@ -1449,11 +1449,11 @@ public class MainActivity extends AppCompatActivity {
                             if (category.equals("1")){
 
                                 if (  currentWord.isEmpty ()) {
-                                    currentWord = String.valueOf (  questions.get (correctCount).id);
+                                    currentWord = String.valueOf (  questions.get (passIndex).id);
 
 
                                 } else {
-                                    currentWord =   TextHelper.appendInt (  questions.get (correctCount).id ,  new StringBuilder ( ).append (currentWord).append (",") );
+                                    currentWord =   TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (currentWord).append (",") );
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :"+score);
                                     System.out.println("Reponse Fausse1 :"+wordAnswer);
@@ -1535,7 +1535,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
 
-                                String ecritRepFausse = String.valueOf (  questions.get (correctCount).id);
+                                String ecritRepFausse = String.valueOf (  questions.get (passIndex).id);
 
                                 if (expectedAnswer.contains (ecritRepFausse+"," )) {
                                     expectedAnswer.replace (ecritRepFausse+",", "");
@@ -1608,7 +1608,7 @@ public class MainActivity extends AppCompatActivity {
 
                         String ecritRepFausse =
 
-                                String.valueOf (  questions.get (correctCount).id);
+                                String.valueOf (  questions.get (passIndex).id);
 
                         if (expectedAnswer.contains (ecritRepFausse+",")) {
                             expectedAnswer.replace (ecritRepFausse+",", "");
@@ -1804,11 +1804,11 @@ public class MainActivity extends AppCompatActivity {
                             // The last question of the round has been reached, so the position
                             // wraps to 0 and the question list is rebuilt from the ids left
                             // unanswered. On any other question the position just moves on by one.
-                            if (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1 == questions.size ()) {
+                            if (MainActivity.getPassIndex (MainActivity.this).intValue () + 1 == questions.size ()) {
 
                                 // end of the round: the next round asks the questions left unanswered
 
-                                MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (0));
+                                MainActivity.setPassIndex (MainActivity.this, Integer.valueOf (0));
 
                                 // REQUETE is emptied first, so the appends in the branches below
                                 // start from "" and cannot carry over ids from the previous round.
@@ -1838,7 +1838,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                     System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                                     TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                     System.out.println("***************************************************************************** :");
                                 }
 
@@ -1859,7 +1859,7 @@ public class MainActivity extends AppCompatActivity {
                                         System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                         System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                                         TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                        System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                        System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                         System.out.println("***************************************************************************** :");
                                     } else {
 
@@ -1891,7 +1891,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                     System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                                     TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                     System.out.println("***************************************************************************** :");
 
                                 }
@@ -1943,7 +1943,7 @@ public class MainActivity extends AppCompatActivity {
                                             System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
                                             System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
                                             TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                            System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                            System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                             System.out.println("***************************************************************************** :");
                                         }
 
@@ -1960,7 +1960,7 @@ public class MainActivity extends AppCompatActivity {
 
                             } else {
 
-                                MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1));
+                                MainActivity.setPassIndex (MainActivity.this, Integer.valueOf (MainActivity.getPassIndex (MainActivity.this).intValue () + 1));
 
                             }
 
@@ -2011,7 +2011,7 @@ public class MainActivity extends AppCompatActivity {
 
                     idd = new Intent (getApplicationContext (), ChoixActivity.class);
 
-                    idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                    idd.putExtra ("PASSE_RANG",  MainActivity.getPassIndex (MainActivity.this).toString ());
 
                     idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                     idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2064,7 +2064,7 @@ public class MainActivity extends AppCompatActivity {
                     // Each question screen rebuilds its state from these extras, so every key read
                     // in onCreate must be written here, or the next screen falls back to its
                     // defaults.
-                    idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                    idd.putExtra ("PASSE_RANG",  MainActivity.getPassIndex (MainActivity.this).toString ());
                     idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                     idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                     idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
@@ -2140,7 +2140,7 @@ public class MainActivity extends AppCompatActivity {
 
                         }
 
-                idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                idd.putExtra ("PASSE_RANG",  MainActivity.getPassIndex (MainActivity.this).toString ());
                 // For the operation screens, COURS comes from the next question rather than from
                 // this screen's own intent.
                 idd.putExtra ("COURS",     ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
@@ -2168,7 +2168,7 @@ public class MainActivity extends AppCompatActivity {
 
                     idd = new Intent (getApplicationContext (), ChoixLong.class);
 
-                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+                    idd.putExtra ("PASSE_RANG", MainActivity.getPassIndex (MainActivity.this).toString ());
 
                     idd.putExtra ("COURS", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
                     idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2193,7 +2193,7 @@ public class MainActivity extends AppCompatActivity {
 
                     idd = new Intent (getApplicationContext (), ChoixImgActivity.class);
 
-                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+                    idd.putExtra ("PASSE_RANG", MainActivity.getPassIndex (MainActivity.this).toString ());
 
                     idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                     idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2235,7 +2235,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // This only applies while a question remains at the current position.
                         // After a session ends, the hint setup is skipped.
-                        if (MainActivity.getCorrectCount (MainActivity.this).intValue () < questions.size ()) {
+                        if (MainActivity.getPassIndex (MainActivity.this).intValue () < questions.size ()) {
 
 
                             // For these courses the question HTML is set again.
@@ -2249,7 +2249,7 @@ public class MainActivity extends AppCompatActivity {
                             ) {
 
 
-                                MainActivity.getCounterView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
+                                MainActivity.getQuestionView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
 
 
                             }
@@ -2466,11 +2466,11 @@ public class MainActivity extends AppCompatActivity {
                     // Same end-of-round rule as after validation. When the position is on the last
                     // question, it resets to 0 and the list is reloaded. Otherwise the position
                     // moves on by one.
-                    if (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1 == questions.size ()) {
+                    if (MainActivity.getPassIndex (MainActivity.this).intValue () + 1 == questions.size ()) {
 
                         // end of the round: the next round asks the questions left unanswered
 
-                        MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (0));
+                        MainActivity.setPassIndex (MainActivity.this, Integer.valueOf (0));
 
                         // REQUETE is cleared before the branch appends, so each round's query
                         // holds only that round's unanswered ids.
@@ -2499,7 +2499,7 @@ public class MainActivity extends AppCompatActivity {
                             System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                             System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                             TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                            System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                            System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                             System.out.println("***************************************************************************** :");
                         }
 
@@ -2520,7 +2520,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                     System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                                     TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                     System.out.println("***************************************************************************** :");
                                 } else {
 
@@ -2552,7 +2552,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                     System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
                                     TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                    System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                    System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                     System.out.println("***************************************************************************** :");
 
                                 }
@@ -2603,7 +2603,7 @@ public class MainActivity extends AppCompatActivity {
                                         System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
                                         System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
                                         TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
-                                        System.out.println("PASSE :"+MainActivity.getCorrectCount (MainActivity.this) );
+                                        System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                         System.out.println("***************************************************************************** :");
                                     }
 
@@ -2618,7 +2618,7 @@ public class MainActivity extends AppCompatActivity {
 
                     } else {
 
-                            MainActivity.setCorrectCount (MainActivity.this, Integer.valueOf (MainActivity.getCorrectCount (MainActivity.this).intValue () + 1));
+                            MainActivity.setPassIndex (MainActivity.this, Integer.valueOf (MainActivity.getPassIndex (MainActivity.this).intValue () + 1));
 
                     }
 
@@ -2669,7 +2669,7 @@ public class MainActivity extends AppCompatActivity {
 
                         idd = new Intent (getApplicationContext (), ChoixActivity.class);
 
-                        idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                        idd.putExtra ("PASSE_RANG",  MainActivity.getPassIndex (MainActivity.this).toString ());
 
                         idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                         idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2717,7 +2717,7 @@ public class MainActivity extends AppCompatActivity {
 
                             }
 
-                        idd.putExtra ("PASSE_RANG",  MainActivity.getCorrectCount (MainActivity.this).toString ());
+                        idd.putExtra ("PASSE_RANG",  MainActivity.getPassIndex (MainActivity.this).toString ());
                         idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                         idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                         idd.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
@@ -2742,7 +2742,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 idd = new Intent (getApplicationContext (), ChoixLong.class);
 
-                                idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+                                idd.putExtra ("PASSE_RANG", MainActivity.getPassIndex (MainActivity.this).toString ());
 
                                 idd.putExtra ("COURS", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ());
                                 idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2769,7 +2769,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     idd = new Intent (getApplicationContext (), ChoixImgActivity.class);
 
-                                    idd.putExtra ("PASSE_RANG", MainActivity.getCorrectCount (MainActivity.this).toString ());
+                                    idd.putExtra ("PASSE_RANG", MainActivity.getPassIndex (MainActivity.this).toString ());
 
                                     idd.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
                                     idd.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
@@ -2804,7 +2804,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.getResultImage (MainActivity.this).setVisibility (View.INVISIBLE);
 
 
-                if (MainActivity.getCorrectCount (MainActivity.this).intValue () < questions.size ()) {
+                if (MainActivity.getPassIndex (MainActivity.this).intValue () < questions.size ()) {
 
 
                     if (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getCourse ().equals ("التناسبية(6): الكتلة الحجمية")
@@ -2817,7 +2817,7 @@ public class MainActivity extends AppCompatActivity {
                     ) {
 
 
-                        MainActivity.getCounterView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
+                        MainActivity.getQuestionView (MainActivity.this).setText (Html.fromHtml (   ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getQuestion ()));
 
 
                     }
@@ -2857,17 +2857,17 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.answerView;
     }
 
-    public static Integer getCorrectCount(MainActivity mainActivity) {
-        return mainActivity.correctCount;
+    public static Integer getPassIndex(MainActivity mainActivity) {
+        return mainActivity.passIndex;
     }
 
     /**
      * Each static setter writes one field of the given activity and returns the value it was
      * given, so a call can sit inside a larger expression.
      */
-    public static Integer setCorrectCount(MainActivity mainActivity, Integer correctCount) {
-        mainActivity.correctCount = correctCount;
-        return correctCount;
+    public static Integer setPassIndex(MainActivity mainActivity, Integer passIndex) {
+        mainActivity.passIndex = passIndex;
+        return passIndex;
     }
 
     public static String setExpectedAnswer(MainActivity mainActivity, String expectedAnswer) {
@@ -2978,8 +2978,8 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.questionNonRepondu;
     }
 
-    public static TextView getCounterView(MainActivity mainActivity) {
-        return mainActivity.counterView;
+    public static TextView getQuestionView(MainActivity mainActivity) {
+        return mainActivity.questionView;
     }
 
     public static String getCategory(MainActivity mainActivity) {

@@ -32,9 +32,9 @@ import java.util.Locale;
  * equals or after unboxing.
  */
 public class Opration5Prime extends AppCompatActivity {
-    public Button answerButtonA;
-    public Button answerButtonB;
-    public Button answerButtonC;
+    public Button button7;
+    public Button button8;
+    public Button button9;
     public TextView mapart1;
     public TextView mapart2;
     public TextView mapart3;
@@ -80,7 +80,7 @@ public class Opration5Prime extends AppCompatActivity {
     public TextView retenue13;
     public TextView retenue14;
     public TextView readTextView;
-    public List<Question> history;
+    public List<Question> questions;
     public Button button0;
     public Button button1;
     public Button button2;
@@ -98,7 +98,7 @@ public class Opration5Prime extends AppCompatActivity {
     public Integer noCount;
     public Integer score;
     public Integer answeredCount;
-    public Integer attemptCount;
+    public Integer passIndex;
     public Integer blankCount1;
     public Integer blankCount2;
     public Integer blankCount3;
@@ -210,7 +210,7 @@ public class Opration5Prime extends AppCompatActivity {
         playCount = integer;
         hourCount = integer;
         secondCount = integer;
-        attemptCount = integer;
+        passIndex = integer;
         blankCount1 = integer;
         blankCount2 = integer;
         blankCount3 = integer;
@@ -396,13 +396,13 @@ public class Opration5Prime extends AppCompatActivity {
         // An empty REQUETE means the questions are loaded by course. Otherwise REQUETE is read as
         // a comma-separated list of question ids.
         if(query.isEmpty()) {
-            history = database.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
+            questions = database.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
         }else {
             query = getIntent().getExtras().get("REQUETE").toString();
             // The id list is rebuilt by idList before it is put into the SQL, so only numbers and
             // commas reach the "in(...)" clause. A non-numeric id throws instead of being
             // inserted.
-            history = database.queryQuestions("select * from lesquestions where id in(" + idList(query) + ")");
+            questions = database.queryQuestions("select * from lesquestions where id in(" + idList(query) + ")");
         }
         // Text-to-speech starts asynchronously. setLanguage is called only from onInit, and only
         // when the engine did not report ERROR.
@@ -470,9 +470,9 @@ public class Opration5Prime extends AppCompatActivity {
         button4= findViewById(R.id.btn4);
         button5= findViewById(R.id.btn5);
         button6= findViewById(R.id.btn6);
-        answerButtonA= findViewById(R.id.btn7);
-        answerButtonB= findViewById(R.id.btn8);
-        answerButtonC= findViewById(R.id.btn9);
+        button7= findViewById(R.id.btn7);
+        button8= findViewById(R.id.btn8);
+        button9= findViewById(R.id.btn9);
         commaButton= findViewById(R.id.vergule);
         readTextView= findViewById(R.id.mytextread);
         nextImage= findViewById(R.id.btnSuivantSelectionMultiple);
@@ -491,25 +491,25 @@ public class Opration5Prime extends AppCompatActivity {
         retenue14.setVisibility(View.INVISIBLE);
         database = new QuestionDatabase(this);
         try {
-            attemptCount = Integer.parseInt(getIntent().getExtras().get("PASSE_RANG").toString());
+            passIndex = Integer.parseInt(getIntent().getExtras().get("PASSE_RANG").toString());
         } catch (Exception e) {
-            attemptCount = 0;
+            passIndex = 0;
         }
         // The second carry row is read from the current question and split on "-". It is used only
         // when the shown operation contains "-".
-        answerWords = history.get(attemptCount).getSecondCarries().split("-");
-        // attemptCount indexes history, so PASSE_RANG must be a valid position in the loaded list.
+        answerWords = questions.get(passIndex).getSecondCarries().split("-");
+        // passIndex indexes questions, so PASSE_RANG must be a valid position in the loaded list.
         // When the extra is missing it defaults to 0, the first question.
-        headerView.setText(history.get(attemptCount).getCourse());
-        questionView.setText(history.get(attemptCount).getQuestionText());
-        questionView.setText(history.get(attemptCount).getQuestionText()+"22222222");
-        monoperation.setText(history.get(attemptCount).getOperation());
+        headerView.setText(questions.get(passIndex).getCourse());
+        questionView.setText(questions.get(passIndex).getQuestionText());
+        questionView.setText(questions.get(passIndex).getQuestionText()+"22222222");
+        monoperation.setText(questions.get(passIndex).getOperation());
         // When any of these conditions holds, the question text is rendered as HTML and replaces
         // the plain text set above.
-        if (history.get(attemptCount).getQuestionText().contains("<br/>") ||( history.get(attemptCount).getQuestionText().contains("") )|| ( history.get(attemptCount).getQuestionText().contains("<b>") )||   (  history.get(attemptCount).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a"))||(  history.get(attemptCount).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629") )  )
-        {  questionView.setText(Html.fromHtml(  history.get(attemptCount).getQuestionText()));}
+        if (questions.get(passIndex).getQuestionText().contains("<br/>") ||( questions.get(passIndex).getQuestionText().contains("") )|| ( questions.get(passIndex).getQuestionText().contains("<b>") )||   (  questions.get(passIndex).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645 \u0648 \u0627\u0644\u0633\u0639\u0627\u062a"))||(  questions.get(passIndex).getCourse().equals("\u0648\u062d\u062f\u0627\u062a \u0642\u064a\u0627\u0633 \u0627\u0644\u062d\u062c\u0648\u0645(2): \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u062d\u062c\u0645 \u0648 \u0648\u062d\u062f\u0627\u062a \u0627\u0644\u0633\u0639\u0629") )  )
+        {  questionView.setText(Html.fromHtml(  questions.get(passIndex).getQuestionText()));}
         // The decimal-point key is offered only when the expected answer contains a ".".
-        if  (history.get(attemptCount).getAnswerCells().contains("."))
+        if  (questions.get(passIndex).getAnswerCells().contains("."))
         {
             commaButton.setVisibility(View.VISIBLE);
         } else {
@@ -519,10 +519,10 @@ public class Opration5Prime extends AppCompatActivity {
         // parts, indexes 0 to 14, and a part that contains "xx" is a cell the learner must fill
         // in. For example, with "3///xx7///..." the first cell shows 3 and the second shows "?"
         // with 7 as its expected value.
-        answerParts = history.get(attemptCount).getAnswerCells().split("///");
+        answerParts = questions.get(passIndex).getAnswerCells().split("///");
         // Carries are separated by "-". The nine carry views below read indexes 0 to 8, and any
         // "xx" marker is removed before display.
-        carryDigits = history.get(attemptCount).getCarries().split("-");
+        carryDigits = questions.get(passIndex).getCarries().split("-");
         // Parts 10 to 14 go to mapart16 to mapart20, not to mapart11 to mapart15. The keypad and
         // delete handlers use the same mapping.
         mapart1.setText(answerParts[0]);
@@ -853,9 +853,9 @@ public class Opration5Prime extends AppCompatActivity {
                 }
             }
         });
-        // answerButtonA to answerButtonC enter 7, 8 and 9, using the same filling order as the
+        // button7 to button9 enter 7, 8 and 9, using the same filling order as the
         // other keys.
-        answerButtonA.setOnClickListener(new View.OnClickListener() {
+        button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mapart5.getText().toString().equals("?")) {
@@ -892,7 +892,7 @@ public class Opration5Prime extends AppCompatActivity {
             }
 
         });
-        answerButtonB.setOnClickListener(new View.OnClickListener() {
+        button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mapart5.getText().toString().equals("?")) {
@@ -928,7 +928,7 @@ public class Opration5Prime extends AppCompatActivity {
                 }
             }
         });
-        answerButtonC.setOnClickListener(new View.OnClickListener() {
+        button9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mapart5.getText().toString().equals("?")) {
@@ -1052,7 +1052,7 @@ public class Opration5Prime extends AppCompatActivity {
 
                 // With an empty question list, the score screen is started. Because there is no
                 // return here, the code below also runs.
-                if (history.size() == 0) {
+                if (questions.size() == 0) {
                     Intent intent = new Intent(getApplicationContext(),ScoreActivity.class);
                     // PASSE_RANG is sent as a literal text here, not as a number.
                     intent.putExtra("PASSE_RANG", " passe.toString()");
@@ -1069,7 +1069,7 @@ public class Opration5Prime extends AppCompatActivity {
 
                 // This flag is only checked when every blank counter and every answer mark is
                 // zero.
-                if (history.size() > 0) {
+                if (questions.size() > 0) {
                     // nothing answered for this question: add its id to the unanswered list of the current stage
                     if (blankCount1 == 0 && blankCount2 == 0 && blankCount3 == 0
                             && answerMark1(Opration5Prime.this) == 0
@@ -1085,33 +1085,33 @@ public class Opration5Prime extends AppCompatActivity {
                         // gives "7,12".
                         if (answerStage(Opration5Prime.this).equals("0")) {
                             if (!unanswered1(Opration5Prime.this).isEmpty()) {
-                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(questions.get(passIndex).getId()));
                             } else {
-                                setUnanswered1(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered1(Opration5Prime.this, String.valueOf(questions.get(passIndex).getId()));
                             }
                         } else if (answerStage(Opration5Prime.this).equals("1")) {
                             if (unanswered2(Opration5Prime.this).isEmpty()) {
-                                setUnanswered2(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered2(Opration5Prime.this, String.valueOf(questions.get(passIndex).getId()));
                             } else {
-                                setUnanswered2(Opration5Prime.this, unanswered2(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered2(Opration5Prime.this, unanswered2(Opration5Prime.this) + "," + String.valueOf(questions.get(passIndex).getId()));
                             }
                         } else if (answerStage(Opration5Prime.this).equals("2")) {
                             if (unanswered3(Opration5Prime.this).isEmpty()) {
-                                setUnanswered3(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered3(Opration5Prime.this, String.valueOf(questions.get(passIndex).getId()));
                             } else {
-                                setUnanswered3(Opration5Prime.this, unanswered3(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered3(Opration5Prime.this, unanswered3(Opration5Prime.this) + "," + String.valueOf(questions.get(passIndex).getId()));
                             }
                         } else if (answerStage(Opration5Prime.this).equals("3")) {
                             if (!unanswered1(Opration5Prime.this).isEmpty()) {
-                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered1(Opration5Prime.this, unanswered1(Opration5Prime.this) + "," + String.valueOf(questions.get(passIndex).getId()));
                             } else {
-                                setUnanswered1(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered1(Opration5Prime.this, String.valueOf(questions.get(passIndex).getId()));
                             }
                         } else if (answerStage(Opration5Prime.this).equals("4")) {
                             if (unanswered5(Opration5Prime.this).isEmpty()) {
-                                setUnanswered5(Opration5Prime.this, String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered5(Opration5Prime.this, String.valueOf(questions.get(passIndex).getId()));
                             } else {
-                                setUnanswered5(Opration5Prime.this, unanswered5(Opration5Prime.this) + "," + String.valueOf(history.get(attemptCount).getId()));
+                                setUnanswered5(Opration5Prime.this, unanswered5(Opration5Prime.this) + "," + String.valueOf(questions.get(passIndex).getId()));
                             }
                         }
                     }
@@ -1143,8 +1143,8 @@ public class Opration5Prime extends AppCompatActivity {
                     // After the last question, the position wraps to 0 and the list is rebuilt
                     // from the stored request for the next stage. Otherwise the position just
                     // moves forward by one.
-                    if ((attemptCount + 1) == history.size()) {
-                        attemptCount = (0);
+                    if ((passIndex + 1) == questions.size()) {
+                        passIndex = (0);
                         query = "";
                         // Stage sequence when TOUT_REPONDU is not "0": "1" becomes "2", "2"
                         // becomes "3", "3" becomes "1", and "4" becomes "5". Each step clears the
@@ -1165,7 +1165,7 @@ public class Opration5Prime extends AppCompatActivity {
                                     System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
                                     System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
                                     System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
-                                    System.out.println("SIZE :" + (history.size()));
+                                    System.out.println("SIZE :" + (questions.size()));
                                     System.out.println("PASSE :" + rank(Opration5Prime.this));
                                     System.out.println("***************************************************************************** :");
                                 } else {
@@ -1187,7 +1187,7 @@ public class Opration5Prime extends AppCompatActivity {
                                 System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
                                 System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
                                 System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
-                                System.out.println("SIZE :" + (history.size()));
+                                System.out.println("SIZE :" + (questions.size()));
                                 System.out.println("PASSE :" + rank(Opration5Prime.this));
                                 System.out.println("***************************************************************************** :");
                             }
@@ -1219,7 +1219,7 @@ public class Opration5Prime extends AppCompatActivity {
                                 System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
                                 System.out.println("nonRepondu4 :" + unanswered4(Opration5Prime.this));
                                 System.out.println("nonRepondu5 :" + unanswered5(Opration5Prime.this));
-                                System.out.println("SIZE :" + (history.size()));
+                                System.out.println("SIZE :" + (questions.size()));
                                 System.out.println("PASSE :" + rank(Opration5Prime.this));
                                 System.out.println("***************************************************************************** :");
                             }
@@ -1241,23 +1241,23 @@ public class Opration5Prime extends AppCompatActivity {
                             System.out.println("nonRepondu1 :" + unanswered1(Opration5Prime.this));
                             System.out.println("nonRepondu2 :" + unanswered2(Opration5Prime.this));
                             System.out.println("nonRepondu3 :" + unanswered3(Opration5Prime.this));
-                            System.out.println("SIZE :" + (history.size()));
+                            System.out.println("SIZE :" + (questions.size()));
                             System.out.println("PASSE :" + rank(Opration5Prime.this));
                             System.out.println("***************************************************************************** :");
                         }
                         // The old list is cleared before it is replaced, and the new list comes
                         // from the stored request after it passes through idList. An empty request
                         // produces "in()".
-                        history.clear();
-                        history = database.queryQuestions("select * from lesquestions where id in("+ idList(request(Opration5Prime.this))+")");
+                        questions.clear();
+                        questions = database.queryQuestions("select * from lesquestions where id in("+ idList(request(Opration5Prime.this))+")");
                     } else {
-                        attemptCount = (attemptCount + 1);
+                        passIndex = (passIndex + 1);
                     }
                 }
                 Intent intent;
                 // An empty list after reloading means there is nothing left to ask, so the score
                 // screen is shown.
-                if (history.size() == 0) {
+                if (questions.size() == 0) {
                     intent = new Intent(getApplicationContext(), ScoreActivity.class);
                     intent.putExtra("PASSE_RANG", " passe.toString()");
                     intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
@@ -1270,11 +1270,11 @@ public class Opration5Prime extends AppCompatActivity {
                     intent.putExtra("DISCIPLINE", currentInput);
                     startActivity(intent);
                 }
-                else if (history.size() > 0) {
+                else if (questions.size() > 0) {
                     // A question with category "0" sends the learner to MainActivity with the
                     // common extras below. Any other category is routed by its type.
-                    if (!(history.get(attemptCount).category.equals("0"))) {
-                        if (history.get(attemptCount).getType().equals("1")) {
+                    if (!(questions.get(passIndex).category.equals("0"))) {
+                        if (questions.get(passIndex).getType().equals("1")) {
                             // Types "1", "2" and "6" fill in all their extras and start their
                             // screen directly, then return so the shared extras below are not
                             // added.
@@ -1297,7 +1297,7 @@ public class Opration5Prime extends AppCompatActivity {
                             startActivity(intent);
                             clickCounter = 0;
                             return;
-                        } else  if (history.get(attemptCount).getType().equals("2")) {
+                        } else  if (questions.get(passIndex).getType().equals("2")) {
                             intent = new Intent(getApplicationContext(),SelectionActivity.class );
                             intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
                             intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
@@ -1317,39 +1317,39 @@ public class Opration5Prime extends AppCompatActivity {
                             startActivity(intent);
                             clickCounter = 0;
                             return;
-                        } else  if (history.get(attemptCount).getType().equals("comma")) {
+                        } else  if (questions.get(passIndex).getType().equals("comma")) {
                             intent = new Intent(getApplicationContext(), Comma5.class);
-                        } else  if (history.get(attemptCount).getType().equals("prime3")) {
+                        } else  if (questions.get(passIndex).getType().equals("prime3")) {
                             intent = new Intent(getApplicationContext(), Operation3Prime.class);
-                        } else  if (history.get(attemptCount).getType().equals("prime5")) {
+                        } else  if (questions.get(passIndex).getType().equals("prime5")) {
                             intent = new Intent(getApplicationContext(), Opration5Prime.class);
-                        }else  if (history.get(attemptCount).getType().equals("prime6")) {
+                        }else  if (questions.get(passIndex).getType().equals("prime6")) {
                             intent = new Intent(getApplicationContext(), Operation6Prime.class);
-                        } else if (history.get(attemptCount).getType().equals("3")) {
+                        } else if (questions.get(passIndex).getType().equals("3")) {
                             intent = new Intent(getApplicationContext(), SelectionMultipleActivity.class);
-                        } else if (history.get(attemptCount).getType().equals("5")) {
+                        } else if (questions.get(passIndex).getType().equals("5")) {
                             intent = new Intent(getApplicationContext(), ImgMainActivity.class);
-                        }else if (history.get(attemptCount).getType().equals("prime3")) {
+                        }else if (questions.get(passIndex).getType().equals("prime3")) {
                             intent = new Intent(getApplicationContext(), Operation3Prime.class);
-                        } else if (history.get(attemptCount).getType().equals("prime5")) {
+                        } else if (questions.get(passIndex).getType().equals("prime5")) {
                             intent = new Intent(getApplicationContext(), Opration5Prime.class);
-                        }else if (history.get(attemptCount).getType().equals("prime6")) {
+                        }else if (questions.get(passIndex).getType().equals("prime6")) {
                             intent = new Intent(getApplicationContext(), Operation6Prime.class);
                         } else {
                             // Types "33" to "36" open Operation3 to Operation6. Any other type
                             // ends up in the inner else branch below.
-                            if (history.get(attemptCount).getType().equals("33")) {
+                            if (questions.get(passIndex).getType().equals("33")) {
                                 intent = new Intent(getApplicationContext(), Operation3.class);
-                            } else if (history.get(attemptCount).getType().equals("34")) {
+                            } else if (questions.get(passIndex).getType().equals("34")) {
                                 intent = new Intent(getApplicationContext(), Operation4.class);
-                            }else if (history.get(attemptCount).getType().equals("35")) {
+                            }else if (questions.get(passIndex).getType().equals("35")) {
                                 intent = new Intent(getApplicationContext(), Operation5.class);
-                            }else if (history.get(attemptCount).getType().equals("36")) {
+                            }else if (questions.get(passIndex).getType().equals("36")) {
                                 intent = new Intent(getApplicationContext(), Operation6.class);
                             } else {
                                 // For an unrecognised type other than "6", no screen is started.
                                 // The click only resets clickCounter.
-                                if (history.get(attemptCount).getType().equals("6")) {
+                                if (questions.get(passIndex).getType().equals("6")) {
                                     intent = new Intent(getApplicationContext(), ChoixImgActivity.class);
                                     intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
                                     intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
@@ -1367,7 +1367,7 @@ public class Opration5Prime extends AppCompatActivity {
                                     intent.putExtra("DISCIPLINE", discipline(Opration5Prime.this));
                                     // The image choice screen also receives the initial image
                                     // choices for the question.
-                                    intent.putExtra("ImgchoixInit", history.get(attemptCount).getImageChoices());
+                                    intent.putExtra("ImgchoixInit", questions.get(passIndex).getImageChoices());
                                     intent.putExtra("non", wrongTries(Opration5Prime.this));
                                     startActivity(intent);
                                 }
@@ -1376,7 +1376,7 @@ public class Opration5Prime extends AppCompatActivity {
                             }
                             // these activities take the course from the question itself
                             intent.putExtra("PASSE_RANG", rank(Opration5Prime.this).toString());
-                            intent.putExtra("COURS", history.get(attemptCount).getCourse());
+                            intent.putExtra("COURS", questions.get(passIndex).getCourse());
                             intent.putExtra("Encouragement", encouragementLevel(Opration5Prime.this).toString());
                             intent.putExtra("Score", scoreValue(Opration5Prime.this).toString());
                             intent.putExtra("TOUT_REPONDU", answerStage(Opration5Prime.this));
@@ -1467,7 +1467,7 @@ public class Opration5Prime extends AppCompatActivity {
 
                     // The result display is shown only while the stored rank is inside the
                     // question list.
-                    if (rank(Opration5Prime.this) < history.size()) {
+                    if (rank(Opration5Prime.this) < questions.size()) {
                         if (answerCell1(Opration5Prime.this).getText().toString().isEmpty()) {
                             answerRowView1(Opration5Prime.this).setVisibility(View.INVISIBLE);
                         } else {
@@ -1705,14 +1705,14 @@ public class Opration5Prime extends AppCompatActivity {
                                 // The three checks remove the id with its trailing comma, with its
                                 // leading comma, or on its own when no comma is left. The result
                                 // of String.replace is not stored.
-                                if (pendingIds(Opration5Prime.this).contains(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",")) {
-                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",", "");
+                                if (pendingIds(Opration5Prime.this).contains(String.valueOf(questions.get(rank(Opration5Prime.this)).getId()) + ",")) {
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(questions.get(rank(Opration5Prime.this)).getId()) + ",", "");
                                 }
-                                if (pendingIds(Opration5Prime.this).contains("," + String.valueOf(history.get(rank(Opration5Prime.this)).getId()))) {
-                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()) + ",", "");
+                                if (pendingIds(Opration5Prime.this).contains("," + String.valueOf(questions.get(rank(Opration5Prime.this)).getId()))) {
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(questions.get(rank(Opration5Prime.this)).getId()) + ",", "");
                                 }
                                 if ( !pendingIds(Opration5Prime.this).contains(",")) {
-                                    pendingIds(Opration5Prime.this).replace(String.valueOf(history.get(rank(Opration5Prime.this)).getId()), "");
+                                    pendingIds(Opration5Prime.this).replace(String.valueOf(questions.get(rank(Opration5Prime.this)).getId()), "");
                                 }
                                 // The level advances by one on each correct answer, so the next
                                 // correct answer plays the next voice.
@@ -1856,14 +1856,14 @@ public class Opration5Prime extends AppCompatActivity {
                             // comma-joined, with no leading comma when the list is empty.
                             if  ((wrongAnswerMode(Opration5Prime.this).equals("0"))){
                                 if(wrongAnswers1(Opration5Prime.this).isEmpty()){
-                                    setWrongAnswers1(Opration5Prime.this, String.valueOf( history.get(attemptCount).getId()));
+                                    setWrongAnswers1(Opration5Prime.this, String.valueOf( questions.get(passIndex).getId()));
                                     System.out.println("Reponse Fausse1 :"+wrongAnswers1(Opration5Prime.this));
                                     System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                     System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
                                     System.out.println("Reponse Fausse 2 :"+wrongAnswers2(Opration5Prime.this));
                                 }else {
                                     setWrongAnswers1(Opration5Prime.this, wrongAnswers1(Opration5Prime.this)
-                                            +","+ String.valueOf( history.get(attemptCount).getId()));
+                                            +","+ String.valueOf( questions.get(passIndex).getId()));
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
                                     System.out.println("Reponse Fausse1 :"+wrongAnswers1(Opration5Prime.this));
@@ -1872,9 +1872,9 @@ public class Opration5Prime extends AppCompatActivity {
                                 }
                             }else if  ( (wrongAnswerMode(Opration5Prime.this).equals("1"))) {
                                 if (wrongAnswers2(Opration5Prime.this).isEmpty()) {
-                                    setWrongAnswers2(Opration5Prime.this, String.valueOf( history.get(attemptCount).getId()));
+                                    setWrongAnswers2(Opration5Prime.this, String.valueOf( questions.get(passIndex).getId()));
                                 } else {
-                                    setWrongAnswers2(Opration5Prime.this, wrongAnswers2(Opration5Prime.this) + "," + String.valueOf( history.get(attemptCount).getId()));
+                                    setWrongAnswers2(Opration5Prime.this, wrongAnswers2(Opration5Prime.this) + "," + String.valueOf( questions.get(passIndex).getId()));
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :" + scoreValue(Opration5Prime.this));
                                     System.out.println("Reponse Fausse1 :" + wrongAnswers1(Opration5Prime.this));
@@ -1965,7 +1965,7 @@ public class Opration5Prime extends AppCompatActivity {
         // putInt unboxes each Integer field, so all four fields must be non-null when the state is
         // saved.
         outState.putInt("dazjawabmoi", answeredCount);
-        outState.putInt("passemoi", attemptCount);
+        outState.putInt("passemoi", passIndex);
         outState.putInt("scoremoi", score);
         outState.putInt("activemoi", activeMode);
         outState.putString("Requetemoi", query);
@@ -2099,7 +2099,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static Button keyView10(Opration5Prime prime) {
-        return prime.answerButtonA;
+        return prime.button7;
     }
 
     public static TextView getCorrectCountView(Opration5Prime prime) {
@@ -2121,7 +2121,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static Button keyView11(Opration5Prime prime) {
-        return prime.answerButtonB;
+        return prime.button8;
     }
 
     public static TextView getStreakView(Opration5Prime prime) {
@@ -2139,7 +2139,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static Button keyView12(Opration5Prime prime) {
-        return prime.answerButtonC;
+        return prime.button9;
     }
 
     public static TextView getCarryView7(Opration5Prime prime) {
@@ -2281,7 +2281,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static Integer rank(Opration5Prime prime) {
-        return prime.attemptCount;
+        return prime.passIndex;
     }
 
     public static TextView getFeedbackView(Opration5Prime prime) {
