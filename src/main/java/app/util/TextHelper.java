@@ -118,29 +118,29 @@ public class TextHelper {
     }
 
     /**
-     * Calls toString on the field itself, so a null numberC throws here instead of storing a null
+     * Calls toString on the field itself, so a null score throws here instead of storing a null
      * extra.
      */
     public static void putActivityExtra(SelectionActivity activity, Intent i,
                                         String key) {
-        i.putExtra(key, activity.numberC.toString());
+        i.putExtra(key, activity.score.toString());
     }
 
     public static void printSelectionA(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
-        sb.append(activity.rightOperand);
+        sb.append(activity.unanswered1);
         ps.println(sb.toString());
     }
 
     public static void printSelectionB(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
-        sb.append(activity.resultText);
+        sb.append(activity.unanswered2);
         ps.println(sb.toString());
     }
 
     public static void printSelectionC(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
-        sb.append(activity.answerText);
+        sb.append(activity.unanswered3);
         ps.println(sb.toString());
     }
 
@@ -150,7 +150,7 @@ public class TextHelper {
 
     public static void printSelectionD(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
-        sb.append(activity.leftOperand);
+        sb.append(activity.request);
         ps.println(sb.toString());
     }
 
@@ -164,7 +164,7 @@ public class TextHelper {
 
     public static void printDefiA(SelectionDefi defi, StringBuilder sb,
                                   PrintStream ps) {
-        sb.append(defi.answerText);
+        sb.append(defi.unanswered3);
         ps.println(sb.toString());
     }
 
@@ -173,18 +173,18 @@ public class TextHelper {
     }
 
     public static void putDefiExtraN(SelectionDefi defi, Intent i, String key) {
-        i.putExtra(key, defi.choiceCount.toString());
+        i.putExtra(key, defi.encouragement.toString());
     }
 
     public static void printDefiB(SelectionDefi defi, StringBuilder sb,
                                   PrintStream ps) {
-        sb.append(defi.rightOperand);
+        sb.append(defi.unanswered1);
         ps.println(sb.toString());
     }
 
     public static void printDefiC(SelectionDefi defi, StringBuilder sb,
                                   PrintStream ps) {
-        sb.append(defi.resultText);
+        sb.append(defi.unanswered2);
         ps.println(sb.toString());
     }
 
@@ -194,7 +194,7 @@ public class TextHelper {
 
     public static void printDefiD(SelectionDefi defi, StringBuilder sb,
                                   PrintStream ps) {
-        sb.append(defi.leftOperand);
+        sb.append(defi.request);
         ps.println(sb.toString());
     }
 
@@ -207,7 +207,7 @@ public class TextHelper {
     }
 
     public static Object getItemAt(SelectionActivity activity, List l) {
-        return l.get(activity.numberA);
+        return l.get(activity.passIndex);
     }
 
     public static Object getItemAt(SelectionDefi defi, List l) {
@@ -234,12 +234,12 @@ public class TextHelper {
 
     public static void putActivityExtraL(SelectionActivity activity, Intent i,
                                          String key) {
-        i.putExtra(key, activity.choiceCount.toString());
+        i.putExtra(key, activity.encouragement.toString());
     }
 
     public static void printSelectionE(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
-        sb.append(activity.levelCode);
+        sb.append(activity.allAnswered);
         ps.println(sb.toString());
     }
 
@@ -249,7 +249,7 @@ public class TextHelper {
 
     public static void printDefiE(SelectionDefi defi, StringBuilder sb,
                                   PrintStream ps) {
-        sb.append(defi.levelCode);
+        sb.append(defi.allAnswered);
         ps.println(sb.toString());
     }
 

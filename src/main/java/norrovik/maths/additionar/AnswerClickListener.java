@@ -31,9 +31,9 @@ public class AnswerClickListener implements View.OnClickListener {
             if (owner.questions.get(owner.rank).hint == null
                     || owner.questions.get(owner.rank).hint.trim().equals("")
                     || owner.questions.get(owner.rank).hint.trim().isEmpty()) {
-                owner.imgChoixInit.setVisibility(View.INVISIBLE);
+                owner.hintButton.setVisibility(View.INVISIBLE);
             } else {
-                owner.imgChoixInit.setVisibility(View.VISIBLE);
+                owner.hintButton.setVisibility(View.VISIBLE);
             }
         }
 

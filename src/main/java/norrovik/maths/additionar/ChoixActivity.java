@@ -93,7 +93,7 @@ public class ChoixActivity  extends AppCompatActivity  {
     public ImageView imgOuiChoix2;
     public ImageView imgOuiChoix3;
     public ImageView btnSuivant;
-    public Button imgChoixInit;
+    public Button hintButton;
     private boolean advancePending = false;
 
 
@@ -531,10 +531,10 @@ public void onCreate(Bundle savedInstanceState) {
 
     final TextView txtQuest2 = (TextView) findViewById(R.id.txtQuestion2);
     btnSuivant = (ImageView)findViewById(R.id.btnSuivant2);
-    imgChoixInit = (Button)findViewById(R.id.btnIndiceChoix) ;
+    hintButton = (Button)findViewById(R.id.btnIndiceChoix) ;
     // The hint button starts hidden. The choice handlers show it only when the current question
     // has a non-blank hint.
-    imgChoixInit.setVisibility(View.INVISIBLE);
+    hintButton.setVisibility(View.INVISIBLE);
     BtEntete = (TextView) findViewById(R.id.btnEntete);
 
         try {
@@ -728,15 +728,15 @@ public void onCreate(Bundle savedInstanceState) {
                 if (questions.get(rank).hint != null) {
                 if (!questions.get(rank).hint.trim().equals("")) {
                     if (!questions.get(rank).hint.trim().isEmpty()) {
-                        imgChoixInit.setVisibility(View.VISIBLE);
+                        hintButton.setVisibility(View.VISIBLE);
                     } else {
-                        imgChoixInit.setVisibility(View.INVISIBLE);
+                        hintButton.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    imgChoixInit.setVisibility(View.INVISIBLE);
+                    hintButton.setVisibility(View.INVISIBLE);
                 }
                 } else {
-                    imgChoixInit.setVisibility(View.INVISIBLE);
+                    hintButton.setVisibility(View.INVISIBLE);
                 }
 
                 }
@@ -1315,7 +1315,7 @@ public void onCreate(Bundle savedInstanceState) {
             choix3.setVisibility(View.VISIBLE);
             choix2c.setVisibility(View.VISIBLE);
 }
-            imgChoixInit.setVisibility(View.INVISIBLE);
+            hintButton.setVisibility(View.INVISIBLE);
         }
         }, 3000);
 
@@ -1334,15 +1334,15 @@ public void onCreate(Bundle savedInstanceState) {
                 if (questions.get(rank).hint != null) {
                 if (!questions.get(rank).hint.trim().equals("")) {
                     if (!questions.get(rank).hint.trim().isEmpty()) {
-                        imgChoixInit.setVisibility(View.VISIBLE);
+                        hintButton.setVisibility(View.VISIBLE);
                     } else {
-                        imgChoixInit.setVisibility(View.INVISIBLE);
+                        hintButton.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    imgChoixInit.setVisibility(View.INVISIBLE);
+                    hintButton.setVisibility(View.INVISIBLE);
                 }
                 } else {
-                    imgChoixInit.setVisibility(View.INVISIBLE);
+                    hintButton.setVisibility(View.INVISIBLE);
                 }
 
                 }
@@ -1898,7 +1898,7 @@ public void onCreate(Bundle savedInstanceState) {
             choix3.setVisibility(View.VISIBLE);
             choix2c.setVisibility(View.VISIBLE);
 }
-            imgChoixInit.setVisibility(View.INVISIBLE);
+            hintButton.setVisibility(View.INVISIBLE);
         }
     }, 3000);
 
@@ -2296,7 +2296,7 @@ public void onCreate(Bundle savedInstanceState) {
                         choix3.setVisibility(View.VISIBLE);
                         choix2c.setVisibility(View.VISIBLE);
                     }
-                    imgChoixInit.setVisibility(View.INVISIBLE);
+                    hintButton.setVisibility(View.INVISIBLE);
                 }
             }, 3000);
 
@@ -2306,7 +2306,7 @@ public void onCreate(Bundle savedInstanceState) {
         // Opens the hint screen for the current question. The position is passed under three keys,
         // and the course, wrong-answer lists, request and language are passed too, so the quiz can
         // be resumed from there.
-        imgChoixInit.setOnClickListener(new View.OnClickListener() {
+        hintButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -2418,7 +2418,7 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     public static Button getIndiceButton(ChoixActivity choixActivity) {
-        return choixActivity.imgChoixInit;
+        return choixActivity.hintButton;
     }
 
     public static String setAllAnswered(ChoixActivity choixActivity, String allAnswered) {

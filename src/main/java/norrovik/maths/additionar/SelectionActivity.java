@@ -24,9 +24,9 @@ import java.util.Locale;
 /**
  * Quiz screen for questions of type "2": a question with up to four answers, the right one marked
  * "xx". Its state lives in public fields and travels on under the sibling screens' extras:
- * numberA PASSE_RANG (index into questionList), numberB non, numberC Score, choiceCount
- * Encouragement, levelCode TOUT_REPONDU, levelText condFausseRep, leftOperand REQUETE,
- * rightOperand/resultText/answerText NonRepondu1/2/3, questionA/questionB fausseRep1/2,
+ * passIndex PASSE_RANG (index into questionList), wrongSoundIndex non, score Score, encouragement
+ * Encouragement, allAnswered TOUT_REPONDU, wrongAnswerCondition condFausseRep, request REQUETE,
+ * unanswered1/unanswered2/unanswered3 NonRepondu1/2/3, wrongAnswers1/wrongAnswers2 fausseRep1/2,
  * categoryName DISCIPLINE, languageCode malangue; attemptCount is 1 once the question is answered.
  * onBackPressed reads only categoryName and languageCode.
  */
@@ -50,27 +50,27 @@ public class SelectionActivity extends AppCompatActivity {
     public TextView hintView2;
     public TextView hintView3;
     public ImageView imageView;
-    public Integer choiceCount = 3;
+    public Integer encouragement = 3;
     /**
      * Carried to the next screen under the "malangue" extra when leaving, so the chosen language
      * survives navigation.
      */
     public String languageCode = "arabe";
     public String userAnswer = "";
-    public String levelText = "0";
-    public String questionA = "";
-    public String questionB = "";
+    public String wrongAnswerCondition = "0";
+    public String wrongAnswers1 = "";
+    public String wrongAnswers2 = "";
     public String questionC = "";
-    public String levelCode = "0";
-    public String answerText = "";
-    public String leftOperand = "";
-    public String rightOperand = "";
-    public String resultText = "";
+    public String allAnswered = "0";
+    public String unanswered3 = "";
+    public String request = "";
+    public String unanswered1 = "";
+    public String unanswered2 = "";
     public String pendingText = "";
     public String extraText = "";
-    public Integer numberA = 0;
-    public Integer numberB = 0;
-    public Integer numberC = 0;
+    public Integer passIndex = 0;
+    public Integer wrongSoundIndex = 0;
+    public Integer score = 0;
     public TextToSpeech secondSpeechEngine;
     public TextToSpeech speechEngine;
     public TextToSpeech thirdSpeechEngine;
@@ -86,26 +86,26 @@ public class SelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
         // Id lists keep only digits and commas, as ChoixActivity's idList does.
-        leftOperand = extra("REQUETE", "").replaceAll("[^0-9,]", "");
-        rightOperand = extra("NonRepondu1", "").replaceAll("[^0-9,]", "");
-        resultText = extra("NonRepondu2", "").replaceAll("[^0-9,]", "");
-        answerText = extra("NonRepondu3", "").replaceAll("[^0-9,]", "");
-        levelCode = extra("TOUT_REPONDU", "0");
-        levelText = extra("condFausseRep", "0");
-        questionA = extra("fausseRep1", "");
-        questionB = extra("fausseRep2", "");
+        request = extra("REQUETE", "").replaceAll("[^0-9,]", "");
+        unanswered1 = extra("NonRepondu1", "").replaceAll("[^0-9,]", "");
+        unanswered2 = extra("NonRepondu2", "").replaceAll("[^0-9,]", "");
+        unanswered3 = extra("NonRepondu3", "").replaceAll("[^0-9,]", "");
+        allAnswered = extra("TOUT_REPONDU", "0");
+        wrongAnswerCondition = extra("condFausseRep", "0");
+        wrongAnswers1 = extra("fausseRep1", "");
+        wrongAnswers2 = extra("fausseRep2", "");
         categoryName = extra("DISCIPLINE", "");
         languageCode = extra("malangue", languageCode);
-        numberA = number("PASSE_RANG", 0);
-        numberB = number("non", 0);
-        numberC = number("Score", 0);
-        choiceCount = number("Encouragement", 3);
+        passIndex = number("PASSE_RANG", 0);
+        wrongSoundIndex = number("non", 0);
+        score = number("Score", 0);
+        encouragement = number("Encouragement", 3);
 
         // Without an id list the whole course named by COURS is asked, as on the sibling screens.
-        if (leftOperand.isEmpty()) {
+        if (request.isEmpty()) {
             questionList = quizHelper.getQuestionsByCourse(getIntent().getExtras().get("COURS").toString());
         } else {
-            questionList = byIds(leftOperand);
+            questionList = byIds(request);
         }
 
         titleView = (TextView) findViewById(R.id.btnEntete);
@@ -150,20 +150,20 @@ public class SelectionActivity extends AppCompatActivity {
                 }
                 hintView.setText(Html.fromHtml(question.getQuestion().replace("?", question.getAnswer())));
                 if (optionValues[tapped].contains("xx")) {
-                    numberC += 1;
-                    choiceCount += 1;
-                    scoreView.setText("Score : " + numberC);
+                    score += 1;
+                    encouragement += 1;
+                    scoreView.setText("Score : " + score);
                     speechEngine.speak(hintView.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
                     mediaPlayer = MediaPlayer.create(getApplicationContext(),
-                            new int[] {R.raw.non1, R.raw.non2, R.raw.non3}[numberB % 3]);
+                            new int[] {R.raw.non1, R.raw.non2, R.raw.non3}[wrongSoundIndex % 3]);
                     mediaPlayer.start();
-                    numberB = (numberB + 1) % 3;
+                    wrongSoundIndex = (wrongSoundIndex + 1) % 3;
                     String id = String.valueOf(question.getId());
-                    if (levelText.equals("0")) {
-                        questionA = questionA.isEmpty() ? id : questionA + "," + id;
-                    } else if (levelText.equals("1")) {
-                        questionB = questionB.isEmpty() ? id : questionB + "," + id;
+                    if (wrongAnswerCondition.equals("0")) {
+                        wrongAnswers1 = wrongAnswers1.isEmpty() ? id : wrongAnswers1 + "," + id;
+                    } else if (wrongAnswerCondition.equals("1")) {
+                        wrongAnswers2 = wrongAnswers2.isEmpty() ? id : wrongAnswers2 + "," + id;
                     }
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -181,13 +181,13 @@ public class SelectionActivity extends AppCompatActivity {
         showQuestion();
     }
 
-    // Shows the question at numberA: a bare table number as course becomes "Table - n -", the
+    // Shows the question at passIndex: a bare table number as course becomes "Table - n -", the
     // "xx" marker is hidden and a blank answer is not shown.
     public void showQuestion() {
         Question question = (Question) TextHelper.getItemAt(this, questionList);
         String course = question.getCourse().trim();
         titleView.setText(course.matches("\\d+") ? "Table - " + course + " -" : course);
-        scoreView.setText("Score : " + numberC);
+        scoreView.setText("Score : " + score);
         operatorView.setText(question.getOperation());
         questionView.setText(Html.fromHtml(question.getQuestion()));
         hintView.setText("");
@@ -210,34 +210,34 @@ public class SelectionActivity extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (numberA + 1 == questionList.size()) {
-            numberA = 0;
-            if (levelCode.equals("0") || levelCode.equals("3")) {
-                levelCode = "1";
-                leftOperand = rightOperand;
-                resultText = "";
-                answerText = "";
-            } else if (levelCode.equals("1")) {
-                levelCode = "2";
-                leftOperand = resultText;
-                rightOperand = "";
-                answerText = "";
-            } else if (levelCode.equals("2")) {
-                levelCode = "3";
-                leftOperand = answerText;
-                rightOperand = "";
-                resultText = "";
+        if (passIndex + 1 == questionList.size()) {
+            passIndex = 0;
+            if (allAnswered.equals("0") || allAnswered.equals("3")) {
+                allAnswered = "1";
+                request = unanswered1;
+                unanswered2 = "";
+                unanswered3 = "";
+            } else if (allAnswered.equals("1")) {
+                allAnswered = "2";
+                request = unanswered2;
+                unanswered1 = "";
+                unanswered3 = "";
+            } else if (allAnswered.equals("2")) {
+                allAnswered = "3";
+                request = unanswered3;
+                unanswered1 = "";
+                unanswered2 = "";
             } else {
-                leftOperand = "";
+                request = "";
             }
             TextHelper.printSelectionD(this, TextHelper.newBuilder("Requete :"), System.out);
             TextHelper.printSelectionE(this, TextHelper.newBuilder("TOUT_REPONDU :"), System.out);
             TextHelper.printSelectionA(this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
             TextHelper.printSelectionB(this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
             TextHelper.printSelectionC(this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
-            questionList = byIds(leftOperand);
+            questionList = byIds(request);
         } else {
-            numberA += 1;
+            passIndex += 1;
         }
         Intent intent = new Intent(getApplicationContext(), ScoreActivity.class);
         if (questionList.size() > 0) {
@@ -260,20 +260,20 @@ public class SelectionActivity extends AppCompatActivity {
             // Read by ChoixImgActivity only.
             intent.putExtra("ImgchoixInit", question.getImage());
         }
-        intent.putExtra("PASSE_RANG", numberA.toString());
+        intent.putExtra("PASSE_RANG", passIndex.toString());
         intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
         TextHelper.putActivityExtraL(this, intent, "Encouragement");
         TextHelper.putActivityExtra(this, intent, "Score");
-        intent.putExtra("TOUT_REPONDU", levelCode);
-        intent.putExtra("NonRepondu1", rightOperand);
-        intent.putExtra("NonRepondu2", resultText);
-        intent.putExtra("NonRepondu3", answerText);
-        intent.putExtra("REQUETE", leftOperand);
-        intent.putExtra("fausseRep1", questionA);
-        intent.putExtra("fausseRep2", questionB);
-        intent.putExtra("condFausseRep", levelText);
+        intent.putExtra("TOUT_REPONDU", allAnswered);
+        intent.putExtra("NonRepondu1", unanswered1);
+        intent.putExtra("NonRepondu2", unanswered2);
+        intent.putExtra("NonRepondu3", unanswered3);
+        intent.putExtra("REQUETE", request);
+        intent.putExtra("fausseRep1", wrongAnswers1);
+        intent.putExtra("fausseRep2", wrongAnswers2);
+        intent.putExtra("condFausseRep", wrongAnswerCondition);
         intent.putExtra("DISCIPLINE", categoryName);
-        intent.putExtra("non", numberB);
+        intent.putExtra("non", wrongSoundIndex);
         intent.putExtra("malangue", languageCode);
         startActivity(intent);
     }

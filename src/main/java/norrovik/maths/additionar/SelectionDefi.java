@@ -66,12 +66,12 @@ public class SelectionDefi extends AppCompatActivity {
     public Integer wrongCount;
     public Integer score;
     public String lastAnswer;
-    public Integer choiceCount = 3;
-    public String levelCode = "0";
-    public String answerText = "";
-    public String leftOperand = "";
-    public String rightOperand = "";
-    public String resultText = "";
+    public Integer encouragement = 3;
+    public String allAnswered = "0";
+    public String unanswered3 = "";
+    public String request = "";
+    public String unanswered1 = "";
+    public String unanswered2 = "";
     public Integer numberA = 0;
     public Integer numberC = 0;
     public Integer numberD = 0;

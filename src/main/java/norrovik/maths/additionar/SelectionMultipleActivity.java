@@ -65,7 +65,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
     public Integer etatReponse8 = 0;
     public Integer etatReponse9 = 0;
     public Integer etatReponse10 = 0;
-    public Integer sc = 0;
+    public Integer score = 0;
     public String malangue = "arabe";
     public String fR = "";
     public String condition = "0";
@@ -441,10 +441,10 @@ public class SelectionMultipleActivity extends AppCompatActivity {
         }
 
         try {
-            sc = Integer.parseInt(getIntent().getExtras()
+            score = Integer.parseInt(getIntent().getExtras()
                     .get("Score").toString());
         } catch (Exception e) {
-            sc = 0;
+            score = 0;
         }
 
         try {
@@ -751,7 +751,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                 i.putExtra("COURS", getIntent().getExtras().get("COURS")
                         .toString());
                 i.putExtra("Encouragement", encourager.toString());
-                i.putExtra("Score", sc.toString());
+                i.putExtra("Score", score.toString());
                 i.putExtra("TOUT_REPONDU", touRepond);
                 i.putExtra("fausseRep1", fausseRep1);
                 i.putExtra("fausseRep2", fausseRep2);
@@ -966,7 +966,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                 i.putExtra("COURS", getIntent().getExtras().get("COURS")
                         .toString());
                 i.putExtra("Encouragement", encourager.toString());
-                i.putExtra("Score", sc.toString());
+                i.putExtra("Score", score.toString());
                 i.putExtra("TOUT_REPONDU", touRepond);
                 i.putExtra("fausseRep1", fausseRep1);
                 i.putExtra("fausseRep2", fausseRep2);
@@ -986,7 +986,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1009,7 +1009,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1033,7 +1033,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1058,7 +1058,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1082,7 +1082,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1107,7 +1107,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                             .toString());
                     i.putExtra("Encouragement", encourager.toString());
-                    i.putExtra("Score", sc.toString());
+                    i.putExtra("Score", score.toString());
                     i.putExtra("TOUT_REPONDU", touRepond);
                     i.putExtra("QuestionNonRepondu", nonRepondu);
                     i.putExtra("NonRepondu1", nonRepondu1);
@@ -1634,14 +1634,14 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                     non = 0;
                                 }
 
-                                System.out.println("SCORE :" + sc);
-                                System.out.println("SCORE :" + sc);
+                                System.out.println("SCORE :" + score);
+                                System.out.println("SCORE :" + score);
 
                                 if (condition.equals("0")) {
                                     if (fausseRep1.isEmpty()) {
                                         fausseRep1 = String.valueOf(lesQuestions.get(passe).id);
                                         System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
-                                        System.out.println("SCORE :" + sc);
+                                        System.out.println("SCORE :" + score);
                                         System.out.println("Reponse Fausse1 :" + fausseRep1);
                                         System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
                                     } else {
@@ -1687,16 +1687,16 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                sc = sc + 1;
+                                score = score + 1;
 
                                 encourager = encourager + 1;
-                                System.out.println("SCORE :" + sc);
+                                System.out.println("SCORE :" + score);
                                 System.out
                                         .println("***************************************************************************** :");
-                                System.out.println("SCORE :" + sc);
+                                System.out.println("SCORE :" + score);
                                 System.out
                                         .println("*****************\"Le Score est :  "
-                                                + sc + "*********************************************** :");
+                                                + score + "*********************************************** :");
                             }
                         }
                         new Handler().postDelayed(new Runnable() {
@@ -1715,7 +1715,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                             .toString());
                                     i.putExtra("Encouragement", encourager.toString());
-                                    i.putExtra("Score", sc.toString());
+                                    i.putExtra("Score", score.toString());
                                     i.putExtra("TOUT_REPONDU", touRepond);
                                     i.putExtra("fausseRep1", fausseRep1);
                                     i.putExtra("fausseRep2", fausseRep2);
@@ -1929,7 +1929,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                     i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                             .toString());
                                     i.putExtra("Encouragement", encourager.toString());
-                                    i.putExtra("Score", sc.toString());
+                                    i.putExtra("Score", score.toString());
                                     i.putExtra("TOUT_REPONDU", touRepond);
                                     i.putExtra("fausseRep1", fausseRep1);
                                     i.putExtra("fausseRep2", fausseRep2);
@@ -1949,7 +1949,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);
@@ -1972,7 +1972,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);
@@ -1996,7 +1996,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);
@@ -2021,7 +2021,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);
@@ -2045,7 +2045,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);
@@ -2070,7 +2070,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("COURS", getIntent().getExtras().get("COURS")
                                                 .toString());
                                         i.putExtra("Encouragement", encourager.toString());
-                                        i.putExtra("Score", sc.toString());
+                                        i.putExtra("Score", score.toString());
                                         i.putExtra("TOUT_REPONDU", touRepond);
                                         i.putExtra("QuestionNonRepondu", nonRepondu);
                                         i.putExtra("NonRepondu1", nonRepondu1);

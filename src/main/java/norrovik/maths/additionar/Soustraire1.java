@@ -87,7 +87,7 @@ public ImageView yesImage;
     public List<Question> lesquestions;
     public ImageView validateImage;
     public  ImageView deleteImage;
-    public TextToSpeech t1;
+    public TextToSpeech tts;
     public Integer passe=0;
     public Integer aux1=0,aux2=0,aux3=0,aux4=0,aux5=0,aux6=0,aux7=0,aux8=0,aux9=0,aux10=0;
     public String fausseRep="";
@@ -332,11 +332,11 @@ public ImageView yesImage;
         }
 
         // Speech uses Locale.UK once the engine starts. Failure only shows a toast.
-        t1 =new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts =new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if(status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    tts.setLanguage(Locale.UK);
                 }
                 else
                 {

@@ -100,13 +100,13 @@ public class QuestionScreens2Test {
 
         SelectionMultipleActivity right = open(SelectionMultipleActivity.class, intent);
         click(right, R.id.mapart1, R.id.mapart2, R.id.mapart7, R.id.btnValiderChoix);
-        assertEquals(4, (int) right.sc);
+        assertEquals(4, (int) right.score);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("4", shadowOf(right).getNextStartedActivity().getStringExtra("Score"));
 
         SelectionMultipleActivity wrong = open(SelectionMultipleActivity.class, intent);
         click(wrong, R.id.mapart1, R.id.mapart4, R.id.btnValiderChoix);
-        assertEquals(3, (int) wrong.sc);
+        assertEquals(3, (int) wrong.score);
         assertEquals(View.VISIBLE, wrong.img.getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("75", shadowOf(wrong).getNextStartedActivity().getStringExtra("fausseRep1"));
@@ -114,7 +114,7 @@ public class QuestionScreens2Test {
         SelectionMultipleActivity third = open(SelectionMultipleActivity.class, intent);
         assertEquals("3 + 3", text(third, R.id.mapart6));
         click(third, R.id.mapart1, R.id.mapart2, R.id.mapart3, R.id.mapart7, R.id.btnValiderChoix);
-        assertEquals("a wrong third option is not scored", 3, (int) third.sc);
+        assertEquals("a wrong third option is not scored", 3, (int) third.score);
     }
 
     @Test
