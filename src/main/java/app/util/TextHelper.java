@@ -66,25 +66,25 @@ public class TextHelper {
 
     public static void printAdditionA(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
-        sb.append(addition.previousWord);
+        sb.append(addition.unanswered1);
         ps.println(sb.toString());
     }
 
     public static void printAdditionB(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
-        sb.append(addition.spokenText);
+        sb.append(addition.unanswered2);
         ps.println(sb.toString());
     }
 
     public static void printAdditionC(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
-        sb.append(addition.correctWord);
+        sb.append(addition.unanswered3);
         ps.println(sb.toString());
     }
 
     public static void printAdditionD(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
-        sb.append(addition.currentWord);
+        sb.append(addition.requestIds);
         ps.println(sb.toString());
     }
 

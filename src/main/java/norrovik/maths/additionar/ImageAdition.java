@@ -119,30 +119,30 @@ public class ImageAdition extends AppCompatActivity {
      * Lives start at 3.
      */
     public Integer maxLives             = 3;
-    public Integer currentScore         = 0;
+    public Integer nonCount         = 0;
     public String language              = "arabe";
     public String inputText             = "";
-    public String countText             = "0";
-    public String answerText            = "";
-    public String typedText             = "";
-    public String correctWord           = "";
+    public String wrongAnswerCondition             = "0";
+    public String wrongAnswers1            = "";
+    public String wrongAnswers2             = "";
+    public String unanswered3           = "";
     public String allAnswered           = "0";
-    public String lastAnswer            = "";
-    public String hintText              = "";
+    public String unanswered5            = "";
+    public String unanswered4              = "";
     public String answer                = "";
     public String questionText          = "";
     public String currentCard           = "";
     public String currentImage          = "";
-    public String currentWord;
-    public String previousWord;
-    public String spokenText;
+    public String requestIds;
+    public String unanswered1;
+    public String unanswered2;
     public String wrongAnswers          = "";
     public String unansweredQuestion    = "";
     public Integer passIndex;
     /**
      * Question position and score counters start at zero.
      */
-    public Integer questionIndex        = 0;
+    public Integer scoreCount        = 0;
     public Integer score                = 0;
     public Integer clickGuard           = 0;
     public String category              = "";
@@ -340,7 +340,7 @@ public class ImageAdition extends AppCompatActivity {
                 "Chapeau" //85
         };
 
-        // English messages, indexed by currentScore when spoken. currentScore is reset to 0 once
+        // English messages, indexed by nonCount when spoken. nonCount is reset to 0 once
         // it reaches 2, so in practice only the first entries are used.
         answers = new String[] {
                 "More efforts ", "Pay atention to your mistakes", "Excellent job", "Good", "well done !",
@@ -362,7 +362,7 @@ public class ImageAdition extends AppCompatActivity {
 
         // Every extra has its own try/catch. A missing extras bundle, a missing key, or a value
         // that is not a number falls back to a default instead of ending the activity. Example: no
-        // "Score" extra gives questionIndex 0.
+        // "Score" extra gives scoreCount 0.
         try {
             // PASSE_RANG becomes passIndex, which is the position of the current question in items.
             // Every later items.get(passIndex) depends on it being inside the list.
@@ -381,14 +381,14 @@ public class ImageAdition extends AppCompatActivity {
             encouragementIndex = 3;
         }
         try {
-            currentScore = Integer.parseInt(this.getIntent().getExtras().get("non").toString());
+            nonCount = Integer.parseInt(this.getIntent().getExtras().get("non").toString());
         } catch (Exception e) {
-            currentScore = 0;
+            nonCount = 0;
         }
         try {
-            questionIndex = Integer.parseInt(this.getIntent().getExtras().get("Score").toString());
+            scoreCount = Integer.parseInt(this.getIntent().getExtras().get("Score").toString());
         } catch (Exception e) {
-            questionIndex = 0;
+            scoreCount = 0;
         }
         try {
             category = this.getIntent().getExtras().get("DISCIPLINE").toString();
@@ -396,19 +396,19 @@ public class ImageAdition extends AppCompatActivity {
             category = "";
         }
         try {
-            countText = this.getIntent().getExtras().get("condFausseRep").toString();
+            wrongAnswerCondition = this.getIntent().getExtras().get("condFausseRep").toString();
         } catch (Exception e) {
-            countText = "0";
+            wrongAnswerCondition = "0";
         }
         try {
-            answerText = this.getIntent().getExtras().get("fausseRep1").toString();
+            wrongAnswers1 = this.getIntent().getExtras().get("fausseRep1").toString();
         } catch (Exception e) {
-            answerText = "";
+            wrongAnswers1 = "";
         }
         try {
-            typedText = this.getIntent().getExtras().get("fausseRep2").toString();
+            wrongAnswers2 = this.getIntent().getExtras().get("fausseRep2").toString();
         } catch (Exception e) {
-            typedText = "";
+            wrongAnswers2 = "";
         }
         try {
             allAnswered = this.getIntent().getExtras().get("TOUT_REPONDU").toString();
@@ -418,44 +418,44 @@ public class ImageAdition extends AppCompatActivity {
         // The NonRepondu* and REQUETE extras go through toIdList. A malformed list therefore
         // becomes "" rather than reaching the SQL text.
         try {
-            previousWord = toIdList(this.getIntent().getExtras().get("NonRepondu1").toString());
+            unanswered1 = toIdList(this.getIntent().getExtras().get("NonRepondu1").toString());
         } catch (Exception e) {
-            previousWord = "";
+            unanswered1 = "";
         }
         try {
-            spokenText = toIdList(this.getIntent().getExtras().get("NonRepondu2").toString());
+            unanswered2 = toIdList(this.getIntent().getExtras().get("NonRepondu2").toString());
         } catch (Exception e) {
-            spokenText = "";
+            unanswered2 = "";
         }
         try {
-            correctWord = toIdList(this.getIntent().getExtras().get("NonRepondu3").toString());
+            unanswered3 = toIdList(this.getIntent().getExtras().get("NonRepondu3").toString());
         } catch (Exception e) {
-            correctWord = "";
+            unanswered3 = "";
         }
         try {
-            hintText = toIdList(this.getIntent().getExtras().get("NonRepondu4").toString());
+            unanswered4 = toIdList(this.getIntent().getExtras().get("NonRepondu4").toString());
         } catch (Exception e) {
-            hintText = "";
+            unanswered4 = "";
         }
         try {
-            lastAnswer = toIdList(this.getIntent().getExtras().get("NonRepondu5").toString());
+            unanswered5 = toIdList(this.getIntent().getExtras().get("NonRepondu5").toString());
         } catch (Exception e) {
-            lastAnswer = "";
+            unanswered5 = "";
         }
         try {
-            currentWord = toIdList(this.getIntent().getExtras().get("REQUETE").toString());
+            requestIds = toIdList(this.getIntent().getExtras().get("REQUETE").toString());
         } catch (Exception e) {
-            currentWord = "";
+            requestIds = "";
         }
 
         ArrayList<Question> list;
         // An empty REQUETE means a fresh course, so questions load by the COURS extra. That path
         // has no try/catch and needs COURS to be present. A non-empty REQUETE reloads only the
         // listed question ids.
-        if (currentWord.isEmpty()) {
+        if (requestIds.isEmpty()) {
             list = database.getQuestionsByCourse(this.getIntent().getExtras().get("COURS").toString());
         } else {
-            list = TextHelper.queryWithText(TextHelper.newBuilder("select * from lesquestions where id in("), currentWord, ")", database);
+            list = TextHelper.queryWithText(TextHelper.newBuilder("select * from lesquestions where id in("), requestIds, ")", database);
         }
         items = list;
 
@@ -716,11 +716,11 @@ public class ImageAdition extends AppCompatActivity {
                             startActivity(intent);
                         }
                         if (items.size() > 0) {
-                            // Streak 0 means the current question was not answered correctly, so
-                            // its id is appended to the unanswered list for the current round.
+                            // A click guard of 0 means no option was tapped, so the question was
+                            // left unanswered; its id is appended to the unanswered list for the current round.
                             // Example: "4,9" plus id 12 gives "4,9,12". An empty list starts with
                             // just the id.
-                            if (getStreak(ImageAdition.this).intValue() == 0) {
+                            if (getClickGuard(ImageAdition.this).intValue() == 0) {
                                 String ids;
                                 // TOUT_REPONDU is the round marker, from "0" to "5". Rounds 0 and
                                 // 3 share list 1, round 1 uses list 2, round 2 uses list 3, and
@@ -767,8 +767,8 @@ public class ImageAdition extends AppCompatActivity {
                                     setUnanswered5(ImageAdition.this, ids);
                                 }
                             }
-                            // Streak is reset so the next question starts fresh.
-                            setStreak(ImageAdition.this, Integer.valueOf(0));
+                            // The click guard is reset so the next question starts fresh.
+                            setClickGuard(ImageAdition.this, Integer.valueOf(0));
                             // The last question of the round has been reached. The round advances,
                             // the other lists are cleared, and the request becomes this round's
                             // unanswered ids, so only missed questions come back.
@@ -965,14 +965,14 @@ public class ImageAdition extends AppCompatActivity {
                         optionText1.setBackgroundResource(R.drawable.btn_grenat);
                         try {
                             // Only a Spanish language value speaks, with answers indexed by
-                            // currentScore. The other comparisons compute nothing.
+                            // nonCount. The other comparisons compute nothing.
                             if (language != "english" && !language.equals("english")) {
                                 if (language != "espagnol" && !language.equals("espagnol")) {
                                     if (language != "francais") {
                                         language.equals("francais");
                                     }
                                 } else {
-                                    spanishSpeech.speak(answers[currentScore.intValue()], 0, null);
+                                    spanishSpeech.speak(answers[nonCount.intValue()], 0, null);
                                 }
                             }
                         } catch (Exception e) {
@@ -985,34 +985,34 @@ public class ImageAdition extends AppCompatActivity {
                                 }
                             }
                         }
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        // After a wrong answer, currentScore cycles 0 then 1, and any larger value
-                        // resets it to 0. This keeps answers[currentScore] in range.
-                        if (currentScore == 2) { currentScore = 0; }
-                        if (currentScore == 2 || currentScore == 3 || currentScore == 4 || currentScore == 5 || currentScore == 6 || currentScore == 7 || currentScore == 8
-                                || currentScore == 9 || currentScore == 10 || currentScore == 11 || currentScore == 12 || currentScore == 13 || currentScore == 14 || currentScore == 15) {
-                            currentScore = 0;
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        // After a wrong answer, nonCount cycles 0 then 1, and any larger value
+                        // resets it to 0. This keeps answers[nonCount] in range.
+                        if (nonCount == 2) { nonCount = 0; }
+                        if (nonCount == 2 || nonCount == 3 || nonCount == 4 || nonCount == 5 || nonCount == 6 || nonCount == 7 || nonCount == 8
+                                || nonCount == 9 || nonCount == 10 || nonCount == 11 || nonCount == 12 || nonCount == 13 || nonCount == 14 || nonCount == 15) {
+                            nonCount = 0;
                         }
-                        if (currentScore == 2) { currentScore = 0; }
+                        if (nonCount == 2) { nonCount = 0; }
 
                         // Records the question code among the wrong answers
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -1050,8 +1050,8 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText1.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Réponse correcte...</u></font>"));
-                        // questionIndex is the correct-answer count that is sent on as "Score".
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        // scoreCount is the correct-answer count that is sent on as "Score".
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -1107,7 +1107,7 @@ public class ImageAdition extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             if (items.size() > 0) {
-                                if (getStreak(ImageAdition.this).intValue() == 0) {
+                                if (getClickGuard(ImageAdition.this).intValue() == 0) {
                                     String ids;
                                     if (getAllAnswered(ImageAdition.this).equals("0")) {
                                         if (!getUnanswered1(ImageAdition.this).isEmpty()) {
@@ -1151,7 +1151,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setUnanswered5(ImageAdition.this, ids);
                                     }
                                 }
-                                setStreak(ImageAdition.this, Integer.valueOf(0));
+                                setClickGuard(ImageAdition.this, Integer.valueOf(0));
                                 if (getPassIndex(ImageAdition.this).intValue() + 1 == items.size()) {
                                     setPassIndex(ImageAdition.this, Integer.valueOf(0));
                                     setRequest(ImageAdition.this, "");
@@ -1336,28 +1336,28 @@ public class ImageAdition extends AppCompatActivity {
                                 current.equals("english");
                             }
                         }
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        // Both checks keep currentScore within 0..1.
-                        if (currentScore == 3) { currentScore = 0; }
-                        if (currentScore == 2) { currentScore = 0; }
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        // Both checks keep nonCount within 0..1.
+                        if (nonCount == 3) { nonCount = 0; }
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -1388,7 +1388,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText2.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Réponse correcte...</u></font>"));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -1440,7 +1440,7 @@ public class ImageAdition extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             if (items.size() > 0) {
-                                if (getStreak(ImageAdition.this).intValue() == 0) {
+                                if (getClickGuard(ImageAdition.this).intValue() == 0) {
                                     String ids;
                                     if (getAllAnswered(ImageAdition.this).equals("0")) {
                                         if (!getUnanswered1(ImageAdition.this).isEmpty()) {
@@ -1484,7 +1484,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setUnanswered5(ImageAdition.this, ids);
                                     }
                                 }
-                                setStreak(ImageAdition.this, Integer.valueOf(0));
+                                setClickGuard(ImageAdition.this, Integer.valueOf(0));
                                 if (getPassIndex(ImageAdition.this).intValue() + 1 == items.size()) {
                                     setPassIndex(ImageAdition.this, Integer.valueOf(0));
                                     setRequest(ImageAdition.this, "");
@@ -1655,26 +1655,26 @@ public class ImageAdition extends AppCompatActivity {
                     if (!items.get(passIndex).choice6.equals(items.get(passIndex).answer)) {
                         optionText3.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        // No increment happens here, so currentScore does not change on this path.
-                        if (currentScore == 2) { currentScore = 0; }
+                        // No increment happens here, so nonCount does not change on this path.
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -1705,7 +1705,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText3.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -1735,27 +1735,27 @@ public class ImageAdition extends AppCompatActivity {
                     if (!items.get(passIndex).choice7.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         optionText4.setBackgroundResource(R.drawable.btn_grenat);
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        if (currentScore == 2) { currentScore = 0; }
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
-                                System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(answerText).toString());
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
+                                System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(wrongAnswers1).toString());
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(typedText).toString());
+                                System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(wrongAnswers2).toString());
                             }
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(typedText).toString());
+                                System.out.println(TextHelper.newBuilder("Reponse Fausse 2 :").append(wrongAnswers2).toString());
                             }
                         }
 
@@ -1786,7 +1786,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText4.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -1815,26 +1815,26 @@ public class ImageAdition extends AppCompatActivity {
                     if (!items.get(passIndex).choice8.equals(items.get(passIndex).answer)) {
                         optionText5.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        if (currentScore == 2) { currentScore = 0; }
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -1865,7 +1865,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText5.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -1905,25 +1905,25 @@ public class ImageAdition extends AppCompatActivity {
                                 current.equals("english");
                             }
                         }
-                        if (currentScore == 2) { currentScore = 0; }
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -1954,7 +1954,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText6.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("***************** Le Score est :  \" + score+ \"  *********************************************** :");
                         try {
@@ -2006,7 +2006,7 @@ public class ImageAdition extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             if (items.size() > 0) {
-                                if (getStreak(ImageAdition.this).intValue() == 0) {
+                                if (getClickGuard(ImageAdition.this).intValue() == 0) {
                                     String ids;
                                     if (getAllAnswered(ImageAdition.this).equals("0")) {
                                         if (!getUnanswered1(ImageAdition.this).isEmpty()) {
@@ -2050,7 +2050,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setUnanswered5(ImageAdition.this, ids);
                                     }
                                 }
-                                setStreak(ImageAdition.this, Integer.valueOf(0));
+                                setClickGuard(ImageAdition.this, Integer.valueOf(0));
                                 if (getPassIndex(ImageAdition.this).intValue() + 1 == items.size()) {
                                     setPassIndex(ImageAdition.this, Integer.valueOf(0));
                                     setRequest(ImageAdition.this, "");
@@ -2232,25 +2232,25 @@ public class ImageAdition extends AppCompatActivity {
                                 current.equals("english");
                             }
                         }
-                        if (currentScore == 2) { currentScore = 0; }
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -2281,7 +2281,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText7.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Bonne réponse ...</font> "));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -2333,7 +2333,7 @@ public class ImageAdition extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             if (items.size() > 0) {
-                                if (getStreak(ImageAdition.this).intValue() == 0) {
+                                if (getClickGuard(ImageAdition.this).intValue() == 0) {
                                     String ids;
                                     if (getAllAnswered(ImageAdition.this).equals("0")) {
                                         if (!getUnanswered1(ImageAdition.this).isEmpty()) {
@@ -2377,7 +2377,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setUnanswered5(ImageAdition.this, ids);
                                     }
                                 }
-                                setStreak(ImageAdition.this, Integer.valueOf(0));
+                                setClickGuard(ImageAdition.this, Integer.valueOf(0));
                                 if (getPassIndex(ImageAdition.this).intValue() + 1 == items.size()) {
                                     setPassIndex(ImageAdition.this, Integer.valueOf(0));
                                     setRequest(ImageAdition.this, "");
@@ -2547,27 +2547,27 @@ public class ImageAdition extends AppCompatActivity {
                     if (!items.get(passIndex).choice11.equals(items.get(passIndex).answer)) {
                         optionText8.setBackgroundResource(R.drawable.btn_grenat);
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        if (currentScore == 2) { currentScore = 0; }
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
-                                System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(answerText).toString());
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
+                                System.out.println(TextHelper.newBuilder("Reponse Fausse1 :").append(wrongAnswers1).toString());
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(typedText).toString());
+                                System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(wrongAnswers2).toString());
                             }
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(typedText).toString());
+                                System.out.println(new StringBuilder().append("Reponse Fausse 2 :").append(wrongAnswers2).toString());
                             }
                         }
 
@@ -2604,7 +2604,7 @@ public class ImageAdition extends AppCompatActivity {
                         if (encouragement == choices.length - 1) {
                             encouragementIndex = 2;
                         }
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -2634,28 +2634,28 @@ public class ImageAdition extends AppCompatActivity {
                     if (!selected.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         optionText9.setBackgroundResource(R.drawable.btn_grenat);
-                        currentScore = TextHelper.plus(currentScore, 1);
-                        if (currentScore == 2) { currentScore = 0; }
+                        nonCount = TextHelper.plus(nonCount, 1);
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (answerText.isEmpty()) {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                             }
                             System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                            TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), answerText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse1 :"), wrongAnswers1, System.out);
                                 System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse 2 :"), wrongAnswers2, System.out);
                             }
                         }
 
@@ -2690,7 +2690,7 @@ public class ImageAdition extends AppCompatActivity {
                     } else {
                         optionText9.setBackgroundResource(R.drawable.btn_vertmilitaire);
                         feedbackView.setText(Html.fromHtml(" <font color='#85C441'>Réponse correcte...</u></font>"));
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println("*****************\"Le Score est :  \"+score*********************************************** :");
                         try {
@@ -2721,24 +2721,24 @@ public class ImageAdition extends AppCompatActivity {
                     if (!selected.equals(items.get(passIndex).answer)) {
                         feedbackView.setText(Html.fromHtml(" <font color='red'>La réponse est fausse. La bonne réponse est en vert</font> "));
                         optionText10.setBackgroundResource(R.drawable.btn_grenat);
-                        if (currentScore == 2) { currentScore = 0; }
+                        if (nonCount == 2) { nonCount = 0; }
 
-                        if (countText.equals("0")) {
-                            if (!answerText.isEmpty()) {
-                                answerText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(answerText).append(","));
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (!wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers1).append(","));
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse2 :"), typedText, System.out);
+                                TextHelper.printWithLabel(TextHelper.newBuilder("Reponse Fausse2 :"), wrongAnswers2, System.out);
                             } else {
-                                answerText = String.valueOf(items.get(passIndex.intValue()).code);
-                                TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse1 :"), answerText, System.out);
+                                wrongAnswers1 = String.valueOf(items.get(passIndex.intValue()).code);
+                                TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse1 :"), wrongAnswers1, System.out);
                             }
-                        } else if (countText.equals("1")) {
-                            if (typedText.isEmpty()) {
-                                typedText = String.valueOf(items.get(passIndex.intValue()).code);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(items.get(passIndex.intValue()).code);
                             } else {
-                                typedText = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(typedText).append(","));
+                                wrongAnswers2 = TextHelper.appendCode(items.get(passIndex.intValue()).code, new StringBuilder().append(wrongAnswers2).append(","));
                                 System.out.println("********************* Reponse  FAAAAAAUUUUUSE****************************************** :");
-                                TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse :"), answerText, System.out);
+                                TextHelper.printWithLabel(new StringBuilder().append("Reponse Fausse :"), wrongAnswers1, System.out);
                             }
                         }
 
@@ -2777,10 +2777,10 @@ public class ImageAdition extends AppCompatActivity {
                         if (encouragement == choices.length - 1) {
                             encouragementIndex = 2;
                         }
-                        questionIndex = TextHelper.plus(questionIndex, 1);
+                        scoreCount = TextHelper.plus(scoreCount, 1);
                         System.out.println("***************************************************************************** :");
                         System.out.println(TextHelper.newBuilder("*****************\"Le Score est :  ")
-                                .append(questionIndex)
+                                .append(scoreCount)
                                 .append("*********************************************** :").toString());
                         encouragementIndex = TextHelper.plus(encouragementIndex, 1);
                     }
@@ -2796,34 +2796,34 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static String getUnanswered1(ImageAdition addition) {
-        return addition.previousWord;
+        return addition.unanswered1;
     }
 
     public static String getUnanswered2(ImageAdition addition) {
-        return addition.spokenText;
+        return addition.unanswered2;
     }
 
     public static String getUnanswered3(ImageAdition addition) {
-        return addition.correctWord;
+        return addition.unanswered3;
     }
 
     public static String getUnanswered4(ImageAdition addition) {
-        return addition.hintText;
+        return addition.unanswered4;
     }
 
     public static String getUnanswered5(ImageAdition addition) {
-        return addition.lastAnswer;
+        return addition.unanswered5;
     }
 
     public static String getRequest(ImageAdition addition) {
-        return addition.currentWord;
+        return addition.requestIds;
     }
 
     public static Integer getPassIndex(ImageAdition addition) {
         return addition.passIndex;
     }
 
-    public static Integer getStreak(ImageAdition addition) {
+    public static Integer getClickGuard(ImageAdition addition) {
         return addition.clickGuard;
     }
 
@@ -2832,11 +2832,11 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static Integer getScore(ImageAdition addition) {
-        return addition.questionIndex;
+        return addition.scoreCount;
     }
 
     public static Integer getMissCount(ImageAdition addition) {
-        return addition.currentScore;
+        return addition.nonCount;
     }
 
     public static String getWrongAnswers(ImageAdition addition) {
@@ -2844,15 +2844,15 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static String getWrongAnswers1(ImageAdition addition) {
-        return addition.answerText;
+        return addition.wrongAnswers1;
     }
 
     public static String getWrongAnswers2(ImageAdition addition) {
-        return addition.typedText;
+        return addition.wrongAnswers2;
     }
 
     public static String getWrongAnswerCondition(ImageAdition addition) {
-        return addition.countText;
+        return addition.wrongAnswerCondition;
     }
 
     public static String getDiscipline(ImageAdition addition) {
@@ -2916,30 +2916,30 @@ public class ImageAdition extends AppCompatActivity {
     }
 
     public static void setUnanswered1(ImageAdition addition, String value) {
-        addition.previousWord = value;
+        addition.unanswered1 = value;
     }
 
     public static void setUnanswered2(ImageAdition addition, String value) {
-        addition.spokenText = value;
+        addition.unanswered2 = value;
     }
 
     public static void setUnanswered3(ImageAdition addition, String value) {
-        addition.correctWord = value;
+        addition.unanswered3 = value;
     }
 
     public static void setUnanswered5(ImageAdition addition, String value) {
-        addition.lastAnswer = value;
+        addition.unanswered5 = value;
     }
 
     public static void setRequest(ImageAdition addition, String value) {
-        addition.currentWord = value;
+        addition.requestIds = value;
     }
 
     public static void setPassIndex(ImageAdition addition, Integer value) {
         addition.passIndex = value;
     }
 
-    public static void setStreak(ImageAdition addition, Integer value) {
+    public static void setClickGuard(ImageAdition addition, Integer value) {
         addition.clickGuard = value;
     }
 
