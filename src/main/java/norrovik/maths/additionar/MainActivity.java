@@ -40,11 +40,11 @@ public class MainActivity extends AppCompatActivity {
     public String[] englishMessages;
     public Integer score;
     public Integer passIndex;
-    public String discipline, category, wordAnswer, currentWord, expectedAnswer = "", allAnswered, unanswered1, unanswered2
-            , unanswered3, subject, nonRepondu5, correctAnswer, language;
+    public String discipline, wrongAnswerCondition, wrongAnswers1, wrongAnswers2, wrongAnswers = "", allAnswered, unanswered1, unanswered2
+            , unanswered3, unanswered4, unanswered5, request, language;
     public String questionNonRepondu = "";
     public Integer encouragementIndex;
-    public Integer hintIndex;
+    public Integer nonCount;
     // a non-zero value keeps the answer field and the validate button enabled after a check
     public Integer inputState = 0;
 
@@ -112,14 +112,14 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             }
                             String qNumberString = String.valueOf(questions.get(passIndex).id) + ",";
-                            if (expectedAnswer.contains(qNumberString)) {
-                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
+                            if (wrongAnswers.contains(qNumberString)) {
+                                wrongAnswers.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
                             }
-                            if (expectedAnswer.contains("," + String.valueOf(questions.get(passIndex).id))) {
-                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
+                            if (wrongAnswers.contains("," + String.valueOf(questions.get(passIndex).id))) {
+                                wrongAnswers.replace(String.valueOf(questions.get(passIndex).id) + ",", "");
                             }
-                            if (!expectedAnswer.contains(",")) {
-                                expectedAnswer.replace(String.valueOf(questions.get(passIndex).id), "");
+                            if (!wrongAnswers.contains(",")) {
+                                wrongAnswers.replace(String.valueOf(questions.get(passIndex).id), "");
                             }
                             encouragementIndex = encouragementIndex + 1;
                         } catch (Exception e) {
@@ -165,58 +165,58 @@ public class MainActivity extends AppCompatActivity {
                         // This replaces the correct-answer text set just above with the choices
                         // entry at the current hint index, so the view ends up showing that
                         // message.
-                        answerView.setText(Html.fromHtml("<b>  <font color='RED'>" + choices[hintIndex] + "</font></b>"));
+                        answerView.setText(Html.fromHtml("<b>  <font color='RED'>" + choices[nonCount] + "</font></b>"));
                         // The hint index cycles 0, 1, 2, 0. The value that gets spoken is the one
                         // after the increment.
-                        hintIndex = hintIndex + 1;
-                        if (hintIndex == 3) {
-                            hintIndex = 0;
+                        nonCount = nonCount + 1;
+                        if (nonCount == 3) {
+                            nonCount = 0;
                         }
                         try {
                             if (language == "english" || language.equals("english")) {
-                                englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                englishSpeech.speak(englishMessages[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                             } else {
-                                answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                answerSpeech.speak(choices[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                             }
                         } catch (Exception e) {
                             encouragementIndex = 3;
                             if (language == "english" || language.equals("english")) {
-                                englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                englishSpeech.speak(englishMessages[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                             } else {
-                                answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                answerSpeech.speak(choices[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                             }
                         }
 
-                        // Category "0" adds wrong ids to the word answer list and category "1"
-                        // adds them to the current word list. Both lists use the same comma
-                        // format, such as "4,9".
-                        if (category.equals("0")) {
-                            if (wordAnswer==""||wordAnswer.isEmpty()) {
-                                wordAnswer = String.valueOf(questions.get(passIndex).id);
-                                System.out.println("Reponse Fausse1 :" + wordAnswer);
+                        // wrongAnswerCondition "0" adds wrong ids to wrongAnswers1 and "1" adds
+                        // them to wrongAnswers2. Both lists use the same comma format, such as
+                        // "4,9".
+                        if (wrongAnswerCondition.equals("0")) {
+                            if (wrongAnswers1==""||wrongAnswers1.isEmpty()) {
+                                wrongAnswers1 = String.valueOf(questions.get(passIndex).id);
+                                System.out.println("Reponse Fausse1 :" + wrongAnswers1);
                                 System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                 System.out.println("SCORE :" + score);
-                                System.out.println("Reponse Fausse 2 :" + currentWord);
+                                System.out.println("Reponse Fausse 2 :" + wrongAnswers2);
                             } else {
-                                wordAnswer = wordAnswer + "," + questions.get(passIndex).id;
+                                wrongAnswers1 = wrongAnswers1 + "," + questions.get(passIndex).id;
 
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                 System.out.println("SCORE :" + score);
-                                System.out.println("Reponse Fausse1 :" + wordAnswer);
+                                System.out.println("Reponse Fausse1 :" + wrongAnswers1);
                                 System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                                System.out.println("Reponse Fausse 2 :" + currentWord);
+                                System.out.println("Reponse Fausse 2 :" + wrongAnswers2);
                             }
-                        } else if (category.equals("1")) {
-                            if (currentWord==""||currentWord.isEmpty()) {
-                                currentWord = String.valueOf(questions.get(passIndex).id);
+                        } else if (wrongAnswerCondition.equals("1")) {
+                            if (wrongAnswers2==""||wrongAnswers2.isEmpty()) {
+                                wrongAnswers2 = String.valueOf(questions.get(passIndex).id);
                             } else {
-                                currentWord = currentWord + "," + questions.get(passIndex).id;
+                                wrongAnswers2 = wrongAnswers2 + "," + questions.get(passIndex).id;
 
                                 System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                 System.out.println("SCORE :" + score);
-                                System.out.println("Reponse Fausse1 :" + wordAnswer);
+                                System.out.println("Reponse Fausse1 :" + wrongAnswers1);
                                 System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                                System.out.println("Reponse Fausse 2 :" + currentWord);
+                                System.out.println("Reponse Fausse 2 :" + wrongAnswers2);
                             }
                         }
                         // The input and the validate button stay disabled after a wrong answer until
@@ -258,11 +258,11 @@ public class MainActivity extends AppCompatActivity {
                             intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                             intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
                             intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
-                            intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                            intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                            intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                            intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                            intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                            intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                             intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                            intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                            intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                             intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                             startActivity(intent);
                         }
@@ -274,13 +274,13 @@ public class MainActivity extends AppCompatActivity {
                                 // The first id starts the list and later ids are joined with a
                                 // comma, so the list never begins with a comma. Example: ""
                                 // becomes "7", and then "7,12".
-                                if (MainActivity.getExpectedAnswer(MainActivity.this).isEmpty()) {
-                                    MainActivity.setExpectedAnswer(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
+                                if (MainActivity.getWrongAnswers(MainActivity.this).isEmpty()) {
+                                    MainActivity.setWrongAnswers(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                 } else {
-                                    MainActivity.setExpectedAnswer(MainActivity.this, MainActivity.getExpectedAnswer(MainActivity.this) + "," + String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
+                                    MainActivity.setWrongAnswers(MainActivity.this, MainActivity.getWrongAnswers(MainActivity.this) + "," + String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
                                     System.out.println("SCORE :" + MainActivity.getScore(MainActivity.this));
-                                    System.out.println("Reponse Fausse :" + MainActivity.getExpectedAnswer(MainActivity.this));
+                                    System.out.println("Reponse Fausse :" + MainActivity.getWrongAnswers(MainActivity.this));
                                 }
                             }
                             // Only a blank input is recorded as unanswered here. Which list gets
@@ -312,10 +312,10 @@ public class MainActivity extends AppCompatActivity {
                                         MainActivity.setUnanswered1(MainActivity.this, String.valueOf(MainActivity.getUnanswered1(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("4")) {
-                                    if (MainActivity.getNonRepondu5(MainActivity.this).isEmpty()) {
-                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
+                                    if (MainActivity.getUnanswered5(MainActivity.this).isEmpty()) {
+                                        MainActivity.setUnanswered5(MainActivity.this, String.valueOf(questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     } else {
-                                        MainActivity.setNonRepondu5(MainActivity.this, String.valueOf(MainActivity.getNonRepondu5(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
+                                        MainActivity.setUnanswered5(MainActivity.this, String.valueOf(MainActivity.getUnanswered5(MainActivity.this) + "," + questions.get(MainActivity.getPassIndex(MainActivity.this)).getId()));
                                     }
                                 }
                             }
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
                             // here instead of moving to index 5.
                             if ((MainActivity.getPassIndex(MainActivity.this) + 1) == questions.size()) {
                                 MainActivity.setPassIndex(MainActivity.this, 0);
-                                MainActivity.setCorrectAnswer(MainActivity.this, "");
+                                MainActivity.setRequest(MainActivity.this, "");
                                 // Round markers run "0" to "1" to "2" to "3", then "3" goes back
                                 // to "1", and "4" goes to "5". Each step clears the id lists that
                                 // do not belong to the new round before building the next query.
@@ -335,12 +335,12 @@ public class MainActivity extends AppCompatActivity {
                                     MainActivity.setUnanswered2(MainActivity.this, "");
                                     MainActivity.setUnanswered3(MainActivity.this, "");
                                     if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getRequest(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
+                                    System.out.println("Requete :" + MainActivity.getRequest(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
                                     System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
@@ -353,9 +353,9 @@ public class MainActivity extends AppCompatActivity {
                                     MainActivity.setUnanswered1(MainActivity.this, "");
                                     MainActivity.setUnanswered3(MainActivity.this, "");
                                     if (!MainActivity.getUnanswered2(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered2(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getRequest(MainActivity.this) + MainActivity.getUnanswered2(MainActivity.this));
                                         System.out.println("***************************************************************************** :");
-                                        System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
+                                        System.out.println("Requete :" + MainActivity.getRequest(MainActivity.this));
                                         System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
                                         System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
                                         System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
@@ -364,19 +364,19 @@ public class MainActivity extends AppCompatActivity {
                                         System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                         System.out.println("***************************************************************************** :");
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered2(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getUnanswered2(MainActivity.this));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("2")) {
                                     MainActivity.setAllAnswered(MainActivity.this, "3");
                                     MainActivity.setUnanswered1(MainActivity.this, "");
                                     MainActivity.setUnanswered2(MainActivity.this, "");
                                     if (MainActivity.getUnanswered3(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered3(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getUnanswered3(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered3(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getRequest(MainActivity.this) + MainActivity.getUnanswered3(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
+                                    System.out.println("Requete :" + MainActivity.getRequest(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
                                     System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
@@ -389,28 +389,28 @@ public class MainActivity extends AppCompatActivity {
                                     MainActivity.setUnanswered2(MainActivity.this, "");
                                     MainActivity.setUnanswered3(MainActivity.this, "");
                                     if (MainActivity.getUnanswered1(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getUnanswered1(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getRequest(MainActivity.this) + MainActivity.getUnanswered1(MainActivity.this));
                                     }
                                 } else if (MainActivity.getAllAnswered(MainActivity.this).equals("4")) {
                                     MainActivity.setAllAnswered(MainActivity.this, "5");
                                     MainActivity.setUnanswered2(MainActivity.this, "");
                                     MainActivity.setUnanswered3(MainActivity.this, "");
                                     MainActivity.setUnanswered1(MainActivity.this, "");
-                                    if (MainActivity.getNonRepondu5(MainActivity.this).isEmpty()) {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getNonRepondu5(MainActivity.this));
+                                    if (MainActivity.getUnanswered5(MainActivity.this).isEmpty()) {
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getUnanswered5(MainActivity.this));
                                     } else {
-                                        MainActivity.setCorrectAnswer(MainActivity.this, MainActivity.getCorrectAnswer(MainActivity.this) + MainActivity.getNonRepondu5(MainActivity.this));
+                                        MainActivity.setRequest(MainActivity.this, MainActivity.getRequest(MainActivity.this) + MainActivity.getUnanswered5(MainActivity.this));
                                     }
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :" + MainActivity.getCorrectAnswer(MainActivity.this));
+                                    System.out.println("Requete :" + MainActivity.getRequest(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getAllAnswered(MainActivity.this));
                                     System.out.println("nonRepondu1 :" + MainActivity.getUnanswered1(MainActivity.this));
                                     System.out.println("nonRepondu2 :" + MainActivity.getUnanswered2(MainActivity.this));
                                     System.out.println("nonRepondu3 :" + MainActivity.getUnanswered3(MainActivity.this));
-                                    System.out.println("nonRepondu4 :" + MainActivity.getSubject(MainActivity.this));
-                                    System.out.println("nonRepondu5 :" + MainActivity.getNonRepondu5(MainActivity.this));
+                                    System.out.println("nonRepondu4 :" + MainActivity.getUnanswered4(MainActivity.this));
+                                    System.out.println("unanswered5 :" + MainActivity.getUnanswered5(MainActivity.this));
                                     System.out.println("SIZE :" + questions.size());
                                     System.out.println("PASSE :" + MainActivity.getPassIndex(MainActivity.this));
                                     System.out.println("***************************************************************************** :");
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The id list is pasted straight into the IN clause, so every id
                                 // string built above must stay a bare comma-separated list of
                                 // numbers, such as "3,8,12", with no leading or trailing comma.
-                                questions = database.queryQuestions("select * from lesquestions where id in(" + MainActivity.getCorrectAnswer(MainActivity.this) + ")");
+                                questions = database.queryQuestions("select * from lesquestions where id in(" + MainActivity.getRequest(MainActivity.this) + ")");
 
                             } else {
                                 MainActivity.setPassIndex(MainActivity.this, MainActivity.getPassIndex(MainActivity.this) + 1);
@@ -438,15 +438,15 @@ public class MainActivity extends AppCompatActivity {
                                 intent = new Intent(getApplicationContext(), ScoreActivity.class);
                                 intent.putExtra("PASSE_RANG", " passe.toString()");
                                 intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-                                intent.putExtra("fausseRep", MainActivity.getExpectedAnswer(MainActivity.this));
+                                intent.putExtra("fausseRep", MainActivity.getWrongAnswers(MainActivity.this));
                                 intent.putExtra("Encouragement", MainActivity.getEncouragementIndex(MainActivity.this).toString());
                                 intent.putExtra("Score", MainActivity.getScore(MainActivity.this).toString());
                                 intent.putExtra("TOUT_REPONDU", MainActivity.getAllAnswered(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             }
@@ -470,13 +470,13 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep", MainActivity.getExpectedAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep", MainActivity.getWrongAnswers(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("2")) {
@@ -490,12 +490,12 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("0")) {
@@ -509,12 +509,12 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("3")) {
@@ -528,12 +528,12 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("5")) {
@@ -547,12 +547,12 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             } else if (questions.get(MainActivity.getPassIndex(MainActivity.this)).getType().equals("11")) {
@@ -569,10 +569,10 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
@@ -587,15 +587,15 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
-                                intent.putExtra("REQUETE", MainActivity.getCorrectAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep1", MainActivity.getWordAnswer(MainActivity.this));
-                                intent.putExtra("fausseRep2", MainActivity.getCurrentWord(MainActivity.this));
-                                intent.putExtra("condFausseRep", MainActivity.getCategory(MainActivity.this));
+                                intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
+                                intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
+                                intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
+                                intent.putExtra("condFausseRep", MainActivity.getWrongAnswerCondition(MainActivity.this));
                                 intent.putExtra("DISCIPLINE", MainActivity.getDiscipline(MainActivity.this));
                                 // Only the image-choice screen gets the question's image name as
                                 // its starting image.
                                 intent.putExtra("ImgchoixInit", questions.get(MainActivity.getPassIndex(MainActivity.this)).getImgName());
-                                intent.putExtra("non", MainActivity.getHintIndex(MainActivity.this));
+                                intent.putExtra("non", MainActivity.getNonCount(MainActivity.this));
                                 intent.putExtra("malangue", MainActivity.getLanguage(MainActivity.this));
                                 startActivity(intent);
                             }
@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity {
 
         answerInput.setOnEditorActionListener (editorActionListener);
 
-        // Indices 0 to 2 are the failure phrases, chosen by hintIndex. Praise runs from index 3
+        // Indices 0 to 2 are the failure phrases, chosen by nonCount. Praise runs from index 3
         // onward, chosen by encouragementIndex, which is reset to 3 before it reaches the end.
         choices=new String[]{"La réponse est fausse !","Non, la réponse est incorrecte","La réponse est fausse !"
                 , "Excellante réponse", "Génial", "Magnifique","bravo champion","Formidable","Woow, Tu es doué ","Très Bien","parfait","C'est ça","Tu as réussi","C'est vraiment bien","Bien pensé","Bon travail","Chapeau"
@@ -764,23 +764,23 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            category= getIntent().getExtras().get("condFausseRep").toString();
+            wrongAnswerCondition= getIntent().getExtras().get("condFausseRep").toString();
         } catch (Exception e) {
             // Category "0" sends wrong-answer ids to fausseRep1 and "1" sends them to fausseRep2.
             // Any other value records none.
-            category= "0";
+            wrongAnswerCondition= "0";
         }
 
         try {
-            wordAnswer= getIntent().getExtras().get("fausseRep1").toString();
+            wrongAnswers1= getIntent().getExtras().get("fausseRep1").toString();
         } catch (Exception e) {
-            wordAnswer= "";
+            wrongAnswers1= "";
         }
 
         try {
-            currentWord= getIntent().getExtras().get("fausseRep2").toString();
+            wrongAnswers2= getIntent().getExtras().get("fausseRep2").toString();
         } catch (Exception e) {
-            currentWord= "";
+            wrongAnswers2= "";
         }
 
 
@@ -812,15 +812,15 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            subject= getIntent().getExtras().get("NonRepondu4").toString();
+            unanswered4= getIntent().getExtras().get("NonRepondu4").toString();
         } catch (Exception e) {
-            subject= "";
+            unanswered4= "";
         }
 
         try {
-            nonRepondu5= getIntent().getExtras().get("NonRepondu5").toString();
+            unanswered5= getIntent().getExtras().get("NonRepondu5").toString();
         } catch (Exception e) {
-            nonRepondu5= "";
+            unanswered5= "";
         }
 
 
@@ -835,18 +835,18 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            hintIndex= Integer.parseInt(   getIntent().getExtras().get("non").toString());
+            nonCount= Integer.parseInt(   getIntent().getExtras().get("non").toString());
         } catch (Exception e) {
             // This is the index of the failure phrase. Only 0, 1 and 2 are valid, and the value is
             // clamped again before use.
-            hintIndex= 0;
+            nonCount= 0;
         }
 
 
         try {
-            correctAnswer= getIntent().getExtras().get("REQUETE").toString();
+            request= getIntent().getExtras().get("REQUETE").toString();
         } catch (Exception e) {
-            correctAnswer= "";
+            request= "";
         }
 
 
@@ -1040,19 +1040,19 @@ public class MainActivity extends AppCompatActivity {
 
         // An empty REQUETE means a first round, so questions are loaded by course name. A
         // non-empty REQUETE holds the ids of a retry round.
-        if (correctAnswer.isEmpty ()) {
+        if (request.isEmpty ()) {
             questions = database.getQuestionsByCourse((getIntent().getExtras().get("COURS").toString()));
 
         }else
 
         {
 
-            correctAnswer= getIntent().getExtras().get("REQUETE").toString();
+            request= getIntent().getExtras().get("REQUETE").toString();
 
 
             // When REQUETE holds ids, they are read from that extra rather than from COURS. idList
             // removes any non-numeric token before the ids go into the statement.
-            questions = TextHelper.queryWithText(TextHelper.newBuilder("select * from lesquestions where id in("),idList(correctAnswer),")",database);
+            questions = TextHelper.queryWithText(TextHelper.newBuilder("select * from lesquestions where id in("),idList(request),")",database);
 
         }
 
@@ -1200,11 +1200,11 @@ public class MainActivity extends AppCompatActivity {
                 indiceIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
 
 
-                indiceIntent.putExtra ("fausseRep1", wordAnswer);
-                indiceIntent.putExtra ("fausseRep2", currentWord);
-                indiceIntent.putExtra ("condFausseRep", category);
+                indiceIntent.putExtra ("fausseRep1", wrongAnswers1);
+                indiceIntent.putExtra ("fausseRep2", wrongAnswers2);
+                indiceIntent.putExtra ("condFausseRep", wrongAnswerCondition);
                 indiceIntent.putExtra ("DISCIPLINE", discipline);
-                indiceIntent.putExtra ("REQUETE", correctAnswer);
+                indiceIntent.putExtra ("REQUETE", request);
                 indiceIntent.putExtra ("malangue", language);
 
                 startActivity (indiceIntent);
@@ -1265,8 +1265,8 @@ public class MainActivity extends AppCompatActivity {
 
                     // The phrase index is clamped to 0, 1 or 2, so the failure phrases, which sit
                     // only at those indices, are always used.
-                    if (hintIndex!=0&&hintIndex!=1&&hintIndex!=2) {
-                        hintIndex = 0;
+                    if (nonCount!=0&&nonCount!=1&&nonCount!=2) {
+                        nonCount = 0;
                     }
 
                     // The answer is compared without regard to case, after trimming and collapsing
@@ -1348,7 +1348,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (language != "english" && !language.equals("english") ){
 
-                                    answerView.setText (Html.fromHtml ("<b> " +  " <font color='red'>" + englishMessages[hintIndex] + "</font></b>"));
+                                    answerView.setText (Html.fromHtml ("<b> " +  " <font color='red'>" + englishMessages[nonCount] + "</font></b>"));
 
                                 }else {
 
@@ -1381,10 +1381,10 @@ public class MainActivity extends AppCompatActivity {
 
                                 // If speaking throws, the encouragement index is reset to 3 and
                                 // the same phrase is spoken once more.
-                                answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                answerSpeech.speak(choices[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                                 } else {
 
-                                    englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    englishSpeech.speak(englishMessages[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                                 }
 
 
@@ -1394,9 +1394,9 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (language != "english" && !language.equals("english") ) {
 
-                                    answerSpeech.speak(choices[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    answerSpeech.speak(choices[nonCount], TextToSpeech.QUEUE_FLUSH, null);
                                 } else {
-                                    englishSpeech.speak(englishMessages[hintIndex], TextToSpeech.QUEUE_FLUSH, null);
+                                    englishSpeech.speak(englishMessages[nonCount], TextToSpeech.QUEUE_FLUSH, null);
 
                                 }
                             }
@@ -1407,15 +1407,15 @@ public class MainActivity extends AppCompatActivity {
                             try {
 
                                 // The failure phrase advances 0→1→2→0 on each wrong answer.
-                                hintIndex++;
-                                if (hintIndex == 3) {
-                                    hintIndex=0;
+                                nonCount++;
+                                if (nonCount == 3) {
+                                    nonCount=0;
                                 }
 
 
                             } catch (Exception e) {
 
-                                hintIndex=0;
+                                nonCount=0;
 
 
                             }
@@ -1424,41 +1424,41 @@ public class MainActivity extends AppCompatActivity {
 
                             // Category "0" appends the id to fausseRep1 and "1" appends it to
                             // fausseRep2. The lists are comma-joined and start with a bare id.
-                            if (category.equals("0")){
+                            if (wrongAnswerCondition.equals("0")){
 
-                                if (  wordAnswer.isEmpty ()) {
-                                    wordAnswer = String.valueOf (  questions.get (passIndex).id);
-                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                if (  wrongAnswers1.isEmpty ()) {
+                                    wrongAnswers1 = String.valueOf (  questions.get (passIndex).id);
+                                    System.out.println("Reponse Fausse1 :"+wrongAnswers1);
                                     System.out.println("********************* Reponse  FAUSSE   111  ****************************************** :");
                                     System.out.println("SCORE :"+score);
-                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+                                    System.out.println("Reponse Fausse 2 :"+wrongAnswers2);
 
                                 } else {
-                                    wordAnswer = TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (wordAnswer).append (",") );
+                                    wrongAnswers1 = TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (wrongAnswers1).append (",") );
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :"+score);
-                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                    System.out.println("Reponse Fausse1 :"+wrongAnswers1);
                                     System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+                                    System.out.println("Reponse Fausse 2 :"+wrongAnswers2);
 
                                 }
 
 
                             } else
 
-                            if (category.equals("1")){
+                            if (wrongAnswerCondition.equals("1")){
 
-                                if (  currentWord.isEmpty ()) {
-                                    currentWord = String.valueOf (  questions.get (passIndex).id);
+                                if (  wrongAnswers2.isEmpty ()) {
+                                    wrongAnswers2 = String.valueOf (  questions.get (passIndex).id);
 
 
                                 } else {
-                                    currentWord =   TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (currentWord).append (",") );
+                                    wrongAnswers2 =   TextHelper.appendInt (  questions.get (passIndex).id ,  new StringBuilder ( ).append (wrongAnswers2).append (",") );
                                     System.out.println("********************* Reponse  FAUSSE  11 ****************************************** :");
                                     System.out.println("SCORE :"+score);
-                                    System.out.println("Reponse Fausse1 :"+wordAnswer);
+                                    System.out.println("Reponse Fausse1 :"+wrongAnswers1);
                                     System.out.println("********************* Reponse  FAUSSE  22 ****************************************** :");
-                                    System.out.println("Reponse Fausse 2 :"+currentWord);
+                                    System.out.println("Reponse Fausse 2 :"+wrongAnswers2);
 
                                 }
 
@@ -1537,17 +1537,17 @@ public class MainActivity extends AppCompatActivity {
 
                                 String ecritRepFausse = String.valueOf (  questions.get (passIndex).id);
 
-                                if (expectedAnswer.contains (ecritRepFausse+"," )) {
-                                    expectedAnswer.replace (ecritRepFausse+",", "");
+                                if (wrongAnswers.contains (ecritRepFausse+"," )) {
+                                    wrongAnswers.replace (ecritRepFausse+",", "");
                                 }
 
-                                if (expectedAnswer.contains ( ","+ecritRepFausse  )) {
-                                    expectedAnswer.replace (ecritRepFausse+",", "");
+                                if (wrongAnswers.contains ( ","+ecritRepFausse  )) {
+                                    wrongAnswers.replace (ecritRepFausse+",", "");
                                 }
 
 
-                                if (!expectedAnswer.contains ( ","   )) {
-                                    expectedAnswer.replace (ecritRepFausse, "");
+                                if (!wrongAnswers.contains ( ","   )) {
+                                    wrongAnswers.replace (ecritRepFausse, "");
                                 }
 
 
@@ -1610,17 +1610,17 @@ public class MainActivity extends AppCompatActivity {
 
                                 String.valueOf (  questions.get (passIndex).id);
 
-                        if (expectedAnswer.contains (ecritRepFausse+",")) {
-                            expectedAnswer.replace (ecritRepFausse+",", "");
+                        if (wrongAnswers.contains (ecritRepFausse+",")) {
+                            wrongAnswers.replace (ecritRepFausse+",", "");
                         }
 
-                        if (expectedAnswer.contains ( ","+ecritRepFausse )) {
-                            expectedAnswer.replace (ecritRepFausse+",", "");
+                        if (wrongAnswers.contains ( ","+ecritRepFausse )) {
+                            wrongAnswers.replace (ecritRepFausse+",", "");
                         }
 
 
-                        if (!expectedAnswer.contains ( "," )) {
-                            expectedAnswer.replace (ecritRepFausse, "");
+                        if (!wrongAnswers.contains ( "," )) {
+                            wrongAnswers.replace (ecritRepFausse, "");
                         }
                         encouragementIndex = encouragementIndex + 1;
                         }catch(Exception e){
@@ -1664,11 +1664,11 @@ public class MainActivity extends AppCompatActivity {
                             scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                             scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
                             scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                            scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                            scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                            scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                            scoreIntent.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                            scoreIntent.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                            scoreIntent.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                             scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                            scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                            scoreIntent.putExtra ("non",    MainActivity.getNonCount (MainActivity.this));
                             scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
 
@@ -1686,19 +1686,19 @@ public class MainActivity extends AppCompatActivity {
 
                                 // The first id is stored bare and later ids are joined with a
                                 // comma. For example, ids 4 then 9 give "4,9".
-                                if (MainActivity.getExpectedAnswer (MainActivity.this).isEmpty ()) {
+                                if (MainActivity.getWrongAnswers (MainActivity.this).isEmpty ()) {
 
-                                    MainActivity.setExpectedAnswer (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                    MainActivity.setWrongAnswers (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
 
 
                                 } else {
 
-                                    MainActivity.setExpectedAnswer (MainActivity.this, MainActivity.getExpectedAnswer (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                    MainActivity.setWrongAnswers (MainActivity.this, MainActivity.getWrongAnswers (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
 
                                     System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
                                     System.out.println("SCORE :"+MainActivity.getScore (MainActivity.this));
 
-                                    System.out.println("Reponse Fausse :"+MainActivity.getExpectedAnswer (MainActivity.this));
+                                    System.out.println("Reponse Fausse :"+MainActivity.getWrongAnswers (MainActivity.this));
 
 
                                 }
@@ -1714,7 +1714,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                 // Round codes "0" and "3" both add to list 1, "1" adds to list 2,
-                                // "2" adds to list 3 and "4" adds to nonRepondu5. Any other code
+                                // "2" adds to list 3 and "4" adds to unanswered5. Any other code
                                 // records nothing.
                                 if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
 
@@ -1787,12 +1787,12 @@ public class MainActivity extends AppCompatActivity {
 
                                         else if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
 
-                                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+                                            if (MainActivity.getUnanswered5 (MainActivity.this).isEmpty ()) {
 
-                                                MainActivity.setNonRepondu5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                                MainActivity.setUnanswered5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
                                             } else {
 
-                                                MainActivity.setNonRepondu5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getNonRepondu5 (MainActivity.this)).append (",") ));
+                                                MainActivity.setUnanswered5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered5 (MainActivity.this)).append (",") ));
 
                                             }
 
@@ -1812,7 +1812,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 // REQUETE is emptied first, so the appends in the branches below
                                 // start from "" and cannot carry over ids from the previous round.
-                                MainActivity.setCorrectAnswer (MainActivity.this, "");
+                                MainActivity.setRequest (MainActivity.this, "");
                                 // The round code moves 0→1→2→3 and then back to 1, and 4 moves to
                                 // 5. Each step clears the unanswered lists of the other rounds, so
                                 // REQUETE carries only the current collection.
@@ -1824,15 +1824,15 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
 
                                     } else {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
 
                                     }
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -1851,9 +1851,9 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (!MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
                                         System.out.println("***************************************************************************** :");
-                                        System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                        System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                         System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                         System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                         System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -1863,7 +1863,7 @@ public class MainActivity extends AppCompatActivity {
                                         System.out.println("***************************************************************************** :");
                                     } else {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
 
                                     }
 
@@ -1877,15 +1877,15 @@ public class MainActivity extends AppCompatActivity {
                                     MainActivity.setUnanswered2 (MainActivity.this, "");
                                     if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
                                     } else {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
 
                                     }
 
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -1907,10 +1907,10 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
                                     } else {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
 
                                     }
 
@@ -1918,30 +1918,30 @@ public class MainActivity extends AppCompatActivity {
 
                                         else if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
                                             // Code "4" starts a separate path that uses
-                                            // nonRepondu5 and moves to "5". Rounds 0 to 3 never
+                                            // unanswered5 and moves to "5". Rounds 0 to 3 never
                                             // produce "4" here.
                                             MainActivity.setAllAnswered (MainActivity.this, "5");
                                             MainActivity.setUnanswered2 (MainActivity.this, "");
                                             MainActivity.setUnanswered3 (MainActivity.this, "");
                                             MainActivity.setUnanswered1 (MainActivity.this, "");
 
-                                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+                                            if (MainActivity.getUnanswered5 (MainActivity.this).isEmpty ()) {
 
-                                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getNonRepondu5 (MainActivity.this));
+                                                MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered5 (MainActivity.this));
                                             } else {
 
-                                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getNonRepondu5 (MainActivity.this));
+                                                MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered5 (MainActivity.this));
 
                                             }
 
                                             System.out.println("***************************************************************************** :");
-                                            System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                            System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                             System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                             System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                             System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                             System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
-                                            System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
-                                            System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
+                                            System.out.println("nonRepondu4 :"+MainActivity.getUnanswered4 (MainActivity.this));
+                                            System.out.println("unanswered5 :"+MainActivity.getUnanswered5 (MainActivity.this));
                                             TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
                                             System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                             System.out.println("***************************************************************************** :");
@@ -1955,7 +1955,7 @@ public class MainActivity extends AppCompatActivity {
                                         // round that just ended. idList strips any non-numeric
                                         // token, so an empty collection gives an empty list and
                                         // then the score screen.
-                                        questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getCorrectAnswer (MainActivity.this))).append(")").toString());
+                                        questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getRequest (MainActivity.this))).append(")").toString());
 
 
                             } else {
@@ -1978,16 +1978,16 @@ public class MainActivity extends AppCompatActivity {
 
                                 scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
                                 scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
-                                scoreIntent.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                                scoreIntent.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
 
                                 scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                                 scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
                                 scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                                scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                                scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                                scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                scoreIntent.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                                scoreIntent.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                                scoreIntent.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                                 scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                                scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                                scoreIntent.putExtra ("non",    MainActivity.getNonCount (MainActivity.this));
                                 scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
 
@@ -2021,13 +2021,13 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                    idd.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                     idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                     idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                     startActivity (idd);
@@ -2073,12 +2073,12 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                     idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                     idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                     startActivity (idd);
@@ -2151,12 +2151,12 @@ public class MainActivity extends AppCompatActivity {
                 idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                 idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                 idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
+                idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
 
-                idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
+                idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
 
-                idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                 idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
 
                 startActivity (idd);
@@ -2178,10 +2178,10 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                     idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
                     idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
@@ -2203,15 +2203,15 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                    idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                    idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                    idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                     idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
                     // The image choice of the next question is passed along for the image-choice
                     // screen.
                     idd.putExtra ("ImgchoixInit", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getImageChoice ());
-                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                    idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                     idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                     startActivity (idd);
@@ -2325,11 +2325,11 @@ public class MainActivity extends AppCompatActivity {
                     scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                     scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
                     scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                    scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                    scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                    scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                    scoreIntent.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                    scoreIntent.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                    scoreIntent.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                     scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                    scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                    scoreIntent.putExtra ("non",    MainActivity.getNonCount (MainActivity.this));
                     scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
                     startActivity (scoreIntent);
@@ -2348,19 +2348,19 @@ public class MainActivity extends AppCompatActivity {
 
                         // Ids are joined with commas and no leading comma, so the list stays in
                         // the "a,b,c" form.
-                        if (MainActivity.getExpectedAnswer (MainActivity.this).isEmpty ()) {
+                        if (MainActivity.getWrongAnswers (MainActivity.this).isEmpty ()) {
 
-                            MainActivity.setExpectedAnswer (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                            MainActivity.setWrongAnswers (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
 
 
                         } else {
 
-                            MainActivity.setExpectedAnswer (MainActivity.this, MainActivity.getExpectedAnswer (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                            MainActivity.setWrongAnswers (MainActivity.this, MainActivity.getWrongAnswers (MainActivity.this) + "," + String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
 
                             System.out.println("*********************************** Reponse  FAAAAAAUUUUUSE****************************************** :");
                             System.out.println("SCORE :"+MainActivity.getScore (MainActivity.this));
 
-                            System.out.println("Reponse Fausse :"+MainActivity.getExpectedAnswer (MainActivity.this));
+                            System.out.println("Reponse Fausse :"+MainActivity.getWrongAnswers (MainActivity.this));
 
 
                         }
@@ -2448,12 +2448,12 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (MainActivity.getAllAnswered (MainActivity.this).equals("4")){
 
-                            if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+                            if (MainActivity.getUnanswered5 (MainActivity.this).isEmpty ()) {
 
-                                MainActivity.setNonRepondu5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
+                                MainActivity.setUnanswered5 (MainActivity.this, String.valueOf (  ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getId ()));
                             } else {
 
-                                MainActivity.setNonRepondu5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getNonRepondu5 (MainActivity.this)).append (",") ));
+                                MainActivity.setUnanswered5 (MainActivity.this, TextHelper.appendId (  (Question) TextHelper.getItemAt (MainActivity.this, questions) ,  new StringBuilder ( ).append (MainActivity.getUnanswered5 (MainActivity.this)).append (",") ));
 
                             }
 
@@ -2474,7 +2474,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // REQUETE is cleared before the branch appends, so each round's query
                         // holds only that round's unanswered ids.
-                        MainActivity.setCorrectAnswer (MainActivity.this, "");
+                        MainActivity.setRequest (MainActivity.this, "");
                         // Round transitions: "0"→"1", "1"→"2", "2"→"3", "3"→"1", "4"→"5". Any
                         // other value leaves TOUT_REPONDU as it is, and REQUETE stays "".
                         if (MainActivity.getAllAnswered (MainActivity.this).equals("0")){
@@ -2485,15 +2485,15 @@ public class MainActivity extends AppCompatActivity {
 
                             if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
 
-                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
 
                             } else {
 
-                                MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+                                MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
 
                             }
                             System.out.println("***************************************************************************** :");
-                            System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                            System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                             System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                             System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                             System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -2512,9 +2512,9 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (!MainActivity.getUnanswered2 (MainActivity.this).isEmpty ()) {
 
-                                    MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
+                                    MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered2 (MainActivity.this));
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -2524,7 +2524,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println("***************************************************************************** :");
                                 } else {
 
-                                    MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
+                                    MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered2 (MainActivity.this));
 
                                 }
 
@@ -2538,15 +2538,15 @@ public class MainActivity extends AppCompatActivity {
                                     MainActivity.setUnanswered2 (MainActivity.this, "");
                                     if (MainActivity.getUnanswered3 (MainActivity.this).isEmpty ()) {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered3 (MainActivity.this));
                                     } else {
 
-                                        MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
+                                        MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered3 (MainActivity.this));
 
                                     }
 
                                     System.out.println("***************************************************************************** :");
-                                    System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                    System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                     System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                     System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
@@ -2568,10 +2568,10 @@ public class MainActivity extends AppCompatActivity {
 
                                         if (MainActivity.getUnanswered1 (MainActivity.this).isEmpty ()) {
 
-                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
+                                            MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered1 (MainActivity.this));
                                         } else {
 
-                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
+                                            MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered1 (MainActivity.this));
 
                                         }
 
@@ -2585,23 +2585,23 @@ public class MainActivity extends AppCompatActivity {
                                         MainActivity.setUnanswered3 (MainActivity.this, "");
                                         MainActivity.setUnanswered1 (MainActivity.this, "");
 
-                                        if (MainActivity.getNonRepondu5 (MainActivity.this).isEmpty ()) {
+                                        if (MainActivity.getUnanswered5 (MainActivity.this).isEmpty ()) {
 
-                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getNonRepondu5 (MainActivity.this));
+                                            MainActivity.setRequest (MainActivity.this, MainActivity.getUnanswered5 (MainActivity.this));
                                         } else {
 
-                                            MainActivity.setCorrectAnswer (MainActivity.this, MainActivity.getCorrectAnswer (MainActivity.this) + MainActivity.getNonRepondu5 (MainActivity.this));
+                                            MainActivity.setRequest (MainActivity.this, MainActivity.getRequest (MainActivity.this) + MainActivity.getUnanswered5 (MainActivity.this));
 
                                         }
 
                                         System.out.println("***************************************************************************** :");
-                                        System.out.println("Requete :"+MainActivity.getCorrectAnswer (MainActivity.this));
+                                        System.out.println("Requete :"+MainActivity.getRequest (MainActivity.this));
                                         System.out.println("nonRepondu1 :"+MainActivity.getAllAnswered (MainActivity.this));
                                         System.out.println("nonRepondu1 :"+MainActivity.getUnanswered1 (MainActivity.this));
                                         System.out.println("nonRepondu2 :"+MainActivity.getUnanswered2 (MainActivity.this));
                                         System.out.println("nonRepondu3 :"+MainActivity.getUnanswered3 (MainActivity.this));
-                                        System.out.println("nonRepondu4 :"+MainActivity.getSubject (MainActivity.this));
-                                        System.out.println("nonRepondu5 :"+MainActivity.getNonRepondu5 (MainActivity.this));
+                                        System.out.println("nonRepondu4 :"+MainActivity.getUnanswered4 (MainActivity.this));
+                                        System.out.println("unanswered5 :"+MainActivity.getUnanswered5 (MainActivity.this));
                                         TextHelper.printListSize ( questions, TextHelper.newBuilder ("SIZE :"), System.out);
                                         System.out.println("PASSE :"+MainActivity.getPassIndex (MainActivity.this) );
                                         System.out.println("***************************************************************************** :");
@@ -2613,7 +2613,7 @@ public class MainActivity extends AppCompatActivity {
                                     // Same round rebuild as in the delayed handler after
                                     // validation: the next round holds only the ids collected, and
                                     // filtered through idList, during the round that just ended.
-                                    questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getCorrectAnswer (MainActivity.this))).append(")").toString());
+                                    questions = database.queryQuestions(new StringBuilder ().append("select * from lesquestions where id in(").append(idList(MainActivity.getRequest (MainActivity.this))).append(")").toString());
 
 
                     } else {
@@ -2638,16 +2638,16 @@ public class MainActivity extends AppCompatActivity {
                         scoreIntent.putExtra ("PASSE_RANG", " passe.toString()");
                         scoreIntent.putExtra ("COURS",  getIntent ().getExtras ().get ("COURS").toString ());
 
-                        scoreIntent.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
 
                         scoreIntent.putExtra ("Encouragement", MainActivity.getEncouragementIndex (MainActivity.this).toString ());
                         scoreIntent.putExtra ("Score", MainActivity.getScore (MainActivity.this).toString ());
                         scoreIntent.putExtra ("TOUT_REPONDU", MainActivity.getAllAnswered (MainActivity.this));
-                        scoreIntent.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                        scoreIntent.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                        scoreIntent.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                        scoreIntent.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                        scoreIntent.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                         scoreIntent.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                        scoreIntent.putExtra ("non",    MainActivity.getHintIndex (MainActivity.this));
+                        scoreIntent.putExtra ("non",    MainActivity.getNonCount (MainActivity.this));
                         scoreIntent.putExtra ("malangue",   MainActivity.getLanguage (MainActivity.this));
 
                         startActivity (scoreIntent);
@@ -2679,13 +2679,13 @@ public class MainActivity extends AppCompatActivity {
                         idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                         idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                         idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                        idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                        idd.putExtra ("fausseRep", MainActivity.getExpectedAnswer (MainActivity.this));
-                        idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                        idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                        idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                        idd.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
+                        idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                        idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                        idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                         idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                        idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                        idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                         idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                         startActivity (idd);
@@ -2726,12 +2726,12 @@ public class MainActivity extends AppCompatActivity {
                         idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                         idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                         idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                        idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                        idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                        idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                        idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                        idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                        idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                        idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                        idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                         idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
-                        idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                        idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                         idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                         startActivity (idd);
@@ -2752,10 +2752,10 @@ public class MainActivity extends AppCompatActivity {
                                 idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                                 idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                                 idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                                idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                                idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                                idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                                idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                                idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                                idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                                idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                                 idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
                                 idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
@@ -2779,13 +2779,13 @@ public class MainActivity extends AppCompatActivity {
                                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
-                                    idd.putExtra ("REQUETE", MainActivity.getCorrectAnswer (MainActivity.this));
-                                    idd.putExtra ("fausseRep1", MainActivity.getWordAnswer (MainActivity.this));
-                                    idd.putExtra ("fausseRep2", MainActivity.getCurrentWord (MainActivity.this));
-                                    idd.putExtra ("condFausseRep", MainActivity.getCategory (MainActivity.this));
+                                    idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
+                                    idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
+                                    idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
+                                    idd.putExtra ("condFausseRep", MainActivity.getWrongAnswerCondition (MainActivity.this));
                                     idd.putExtra ("DISCIPLINE", MainActivity.getDiscipline (MainActivity.this));
                                     idd.putExtra ("ImgchoixInit", ((Question) TextHelper.getItemAt (MainActivity.this, questions)).getImageChoice ());
-                                    idd.putExtra ("non", MainActivity.getHintIndex (MainActivity.this));
+                                    idd.putExtra ("non", MainActivity.getNonCount (MainActivity.this));
                                     idd.putExtra ("malangue", MainActivity.getLanguage (MainActivity.this));
 
                                     startActivity (idd);
@@ -2870,9 +2870,9 @@ public class MainActivity extends AppCompatActivity {
         return passIndex;
     }
 
-    public static String setExpectedAnswer(MainActivity mainActivity, String expectedAnswer) {
-        mainActivity.expectedAnswer = expectedAnswer;
-        return expectedAnswer;
+    public static String setWrongAnswers(MainActivity mainActivity, String wrongAnswers) {
+        mainActivity.wrongAnswers = wrongAnswers;
+        return wrongAnswers;
     }
 
     public static Integer setEncouragementIndex(MainActivity mainActivity, Integer encouragementIndex) {
@@ -2880,8 +2880,8 @@ public class MainActivity extends AppCompatActivity {
         return encouragementIndex;
     }
 
-    public static String getWordAnswer(MainActivity mainActivity) {
-        return mainActivity.wordAnswer;
+    public static String getWrongAnswers1(MainActivity mainActivity) {
+        return mainActivity.wrongAnswers1;
     }
 
     public static String setAllAnswered(MainActivity mainActivity, String allAnswered) {
@@ -2889,8 +2889,8 @@ public class MainActivity extends AppCompatActivity {
         return allAnswered;
     }
 
-    public static Integer getHintIndex(MainActivity mainActivity) {
-        return mainActivity.hintIndex;
+    public static Integer getNonCount(MainActivity mainActivity) {
+        return mainActivity.nonCount;
     }
 
     public static String setUnanswered1(MainActivity mainActivity, String unanswered1) {
@@ -2920,18 +2920,18 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.submitButton;
     }
 
-    public static String setNonRepondu5(MainActivity mainActivity, String nonRepondu5) {
-        mainActivity.nonRepondu5 = nonRepondu5;
-        return nonRepondu5;
+    public static String setUnanswered5(MainActivity mainActivity, String unanswered5) {
+        mainActivity.unanswered5 = unanswered5;
+        return unanswered5;
     }
 
     public static Integer getEncouragementIndex(MainActivity mainActivity) {
         return mainActivity.encouragementIndex;
     }
 
-    public static String setCorrectAnswer(MainActivity mainActivity, String correctAnswer) {
-        mainActivity.correctAnswer = correctAnswer;
-        return correctAnswer;
+    public static String setRequest(MainActivity mainActivity, String request) {
+        mainActivity.request = request;
+        return request;
     }
 
     public static Integer getScore(MainActivity mainActivity) {
@@ -2942,16 +2942,16 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.choices;
     }
 
-    public static String getExpectedAnswer(MainActivity mainActivity) {
-        return mainActivity.expectedAnswer;
+    public static String getWrongAnswers(MainActivity mainActivity) {
+        return mainActivity.wrongAnswers;
     }
 
     public static TextView getFeedbackView(MainActivity mainActivity) {
         return mainActivity.feedbackView;
     }
 
-    public static String getCurrentWord(MainActivity mainActivity) {
-        return mainActivity.currentWord;
+    public static String getWrongAnswers2(MainActivity mainActivity) {
+        return mainActivity.wrongAnswers2;
     }
 
     public static String getAllAnswered(MainActivity mainActivity) {
@@ -2970,8 +2970,8 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.unanswered3;
     }
 
-    public static String getNonRepondu5(MainActivity mainActivity) {
-        return mainActivity.nonRepondu5;
+    public static String getUnanswered5(MainActivity mainActivity) {
+        return mainActivity.unanswered5;
     }
 
     public static String getQuestionNonRepondu(MainActivity mainActivity) {
@@ -2982,16 +2982,16 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.questionView;
     }
 
-    public static String getCategory(MainActivity mainActivity) {
-        return mainActivity.category;
+    public static String getWrongAnswerCondition(MainActivity mainActivity) {
+        return mainActivity.wrongAnswerCondition;
     }
 
     public static String getDiscipline(MainActivity mainActivity) {
         return mainActivity.discipline;
     }
 
-    public static String getCorrectAnswer(MainActivity mainActivity) {
-        return mainActivity.correctAnswer;
+    public static String getRequest(MainActivity mainActivity) {
+        return mainActivity.request;
     }
 
     public static String getLanguage(MainActivity mainActivity) {
@@ -3006,8 +3006,8 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.hintButton;
     }
 
-    public static String getSubject(MainActivity mainActivity) {
-        return mainActivity.subject;
+    public static String getUnanswered4(MainActivity mainActivity) {
+        return mainActivity.unanswered4;
     }
 
     /**
