@@ -93,7 +93,7 @@ public class Opration5Prime extends AppCompatActivity {
     public Button button6;
     public ImageView deleteImage;
     public Integer activeMode;
-    public String currentInput;
+    public String discipline;
     public Integer encouragement;
     public Integer noCount;
     public Integer score;
@@ -102,17 +102,17 @@ public class Opration5Prime extends AppCompatActivity {
     public Integer blankCount1;
     public Integer blankCount2;
     public Integer blankCount3;
-    public String expression;
-    public String operatorSymbol;
-    public String firstOperand;
-    public String secondOperand;
+    public String wrongAnswers;
+    public String wrongAnswerCondition;
+    public String wrongAnswers1;
+    public String wrongAnswers2;
     public String allAnswered;
     public String query;
-    public String currentExpression;
-    public String secondExpression;
-    public String hintText;
-    public String spokenText;
-    public String lastSpoken;
+    public String unanswered1;
+    public String unanswered2;
+    public String unanswered3;
+    public String unanswered4;
+    public String unanswered5;
     public TextView answerView;
     public TextView messageView;
     public TextView scoreView;
@@ -187,7 +187,7 @@ public class Opration5Prime extends AppCompatActivity {
     public QuestionDatabase database;
 
     /**
-     * All counters start at zero except encouragement. Strings start empty except operatorSymbol
+     * All counters start at zero except encouragement. Strings start empty except wrongAnswerCondition
      * and userAnswer.
      */
     public Opration5Prime() {
@@ -196,7 +196,7 @@ public class Opration5Prime extends AppCompatActivity {
         Integer integer = 0;
         levelCount = integer;
         Integer.valueOf(0);
-        expression = "";
+        wrongAnswers = "";
         // encouragement starts at 3, not 0, so a reader sees 3 until setEncouragementLevel changes
         // it.
         encouragement = 3;
@@ -252,22 +252,22 @@ public class Opration5Prime extends AppCompatActivity {
         Integer.valueOf(0);
         Integer.valueOf(0);
         Integer.valueOf(0);
-        currentInput = "";
-        // operatorSymbol starts as "0", not empty, so a check for an empty string will not match
+        discipline = "";
+        // wrongAnswerCondition starts as "0", not empty, so a check for an empty string will not match
         // it before it is first set.
-        operatorSymbol = "0";
-        firstOperand = "";
-        secondOperand = "";
+        wrongAnswerCondition = "0";
+        wrongAnswers1 = "";
+        wrongAnswers2 = "";
         answerText = "";
         // userAnswer likewise starts as "0". Until setUserAnswer runs, it reads as the answer zero
         // rather than as no answer.
         userAnswer = "0";
         correctAnswer = "";
-        hintText = "";
+        unanswered3 = "";
         query = "";
-        spokenText = "";
+        unanswered4 = "";
         lastInput = "";
-        lastSpoken = "";
+        unanswered5 = "";
         unansweredQuestion = "";
         Integer.valueOf(0);
         // The database is created once per instance of this screen and is given this screen as its
@@ -318,34 +318,34 @@ public class Opration5Prime extends AppCompatActivity {
                 score = 0;
             }
             try {
-                currentInput = getIntent().getExtras().get("DISCIPLINE").toString();
+                discipline = getIntent().getExtras().get("DISCIPLINE").toString();
             } catch (Exception e) {
-                currentInput = "";
+                discipline = "";
             }
             // CondFausseRep
             try {
                 // The condFausseRep extra defaults to "0". The answer check compares the stored
                 // mode against "0" and "1" to choose which wrong-answer list a wrong question is
                 // added to.
-                operatorSymbol = getIntent().getExtras().get("condFausseRep").toString();
+                wrongAnswerCondition = getIntent().getExtras().get("condFausseRep").toString();
             } catch (Exception e) {
-                operatorSymbol = "0";
+                wrongAnswerCondition = "0";
             }
             //fausse réponse
             try {
-                firstOperand = getIntent().getExtras().get("fausseRep1").toString();
+                wrongAnswers1 = getIntent().getExtras().get("fausseRep1").toString();
             } catch (Exception e) {
-            firstOperand = "";
+            wrongAnswers1 = "";
             }
             try {
-                secondOperand = getIntent().getExtras().get("fausseRep2").toString();
+                wrongAnswers2 = getIntent().getExtras().get("fausseRep2").toString();
             } catch (Exception e) {
-            secondOperand = "";
+            wrongAnswers2 = "";
             }
             try {
-                expression = getIntent().getExtras().get("fausseRep").toString();
+                wrongAnswers = getIntent().getExtras().get("fausseRep").toString();
             } catch (Exception e) {
-            expression = "";
+            wrongAnswers = "";
             }
             try {
                 // TOUT_REPONDU defaults to "0". On the last question, "0" means the stage goes
@@ -356,29 +356,29 @@ public class Opration5Prime extends AppCompatActivity {
             }
             //questions non repondus
             try {
-                currentExpression = getIntent().getExtras().get("NonRepondu1").toString();
+                unanswered1 = getIntent().getExtras().get("NonRepondu1").toString();
             } catch (Exception e) {
-                currentExpression = "";
+                unanswered1 = "";
             }
             try {
-                secondExpression = getIntent().getExtras().get("NonRepondu2").toString();
+                unanswered2 = getIntent().getExtras().get("NonRepondu2").toString();
             } catch (Exception e) {
-                secondExpression = "";
+                unanswered2 = "";
             }
             try {
-                hintText = getIntent().getExtras().get("NonRepondu3").toString();
+                unanswered3 = getIntent().getExtras().get("NonRepondu3").toString();
             } catch (Exception e) {
-                hintText = "";
+                unanswered3 = "";
             }
         try {
-            spokenText = getIntent().getExtras().get("NonRepondu4").toString();
+            unanswered4 = getIntent().getExtras().get("NonRepondu4").toString();
         } catch (Exception e) {
-            spokenText = "";
+            unanswered4 = "";
         }
             try {
-                lastSpoken = getIntent().getExtras().get("NonRepondu5").toString();
+                unanswered5 = getIntent().getExtras().get("NonRepondu5").toString();
             } catch (Exception e) {
-                lastSpoken = "";
+                unanswered5 = "";
             }
 
         // Encouragement is parsed again with the same key and the same fallback, so the result is
@@ -1060,10 +1060,10 @@ public class Opration5Prime extends AppCompatActivity {
                     intent.putExtra("Encouragement", encouragement.toString());
                     intent.putExtra("Score", score.toString());
                     intent.putExtra("TOUT_REPONDU", allAnswered);
-                    intent.putExtra("fausseRep1", firstOperand);
-                    intent.putExtra("fausseRep2", secondOperand);
-                    intent.putExtra("condFausseRep", operatorSymbol);
-                    intent.putExtra("DISCIPLINE", currentInput);
+                    intent.putExtra("fausseRep1", wrongAnswers1);
+                    intent.putExtra("fausseRep2", wrongAnswers2);
+                    intent.putExtra("condFausseRep", wrongAnswerCondition);
+                    intent.putExtra("DISCIPLINE", discipline);
                     startActivity(intent);
                 }
 
@@ -1264,10 +1264,10 @@ public class Opration5Prime extends AppCompatActivity {
                     intent.putExtra("Encouragement", encouragement.toString());
                     intent.putExtra("Score", score.toString());
                     intent.putExtra("TOUT_REPONDU", allAnswered);
-                    intent.putExtra("fausseRep1", firstOperand);
-                    intent.putExtra("fausseRep2", secondOperand);
-                    intent.putExtra("condFausseRep", operatorSymbol);
-                    intent.putExtra("DISCIPLINE", currentInput);
+                    intent.putExtra("fausseRep1", wrongAnswers1);
+                    intent.putExtra("fausseRep2", wrongAnswers2);
+                    intent.putExtra("condFausseRep", wrongAnswerCondition);
+                    intent.putExtra("DISCIPLINE", discipline);
                     startActivity(intent);
                 }
                 else if (questions.size() > 0) {
@@ -1973,11 +1973,11 @@ public class Opration5Prime extends AppCompatActivity {
 
     // Static accessors used by the listeners of this screen
     public static String unanswered4(Opration5Prime prime) {
-        return prime.spokenText;
+        return prime.unanswered4;
     }
 
     public static String unanswered5(Opration5Prime prime) {
-        return prime.lastSpoken;
+        return prime.unanswered5;
     }
 
     public static TextView getCarryView1(Opration5Prime prime) {
@@ -2116,7 +2116,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setWrongAnswers1(Opration5Prime prime, String s) {
-        prime.firstOperand = s;
+        prime.wrongAnswers1 = s;
         return s;
     }
 
@@ -2134,7 +2134,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setWrongAnswers2(Opration5Prime prime, String s) {
-        prime.secondOperand = s;
+        prime.wrongAnswers2 = s;
         return s;
     }
 
@@ -2156,7 +2156,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setUnanswered3(Opration5Prime prime, String s) {
-        prime.hintText = s;
+        prime.unanswered3 = s;
         return s;
     }
 
@@ -2182,7 +2182,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setSpokenText(Opration5Prime prime, String s) {
-        prime.spokenText = s;
+        prime.unanswered4 = s;
         return s;
     }
 
@@ -2195,7 +2195,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setUnanswered5(Opration5Prime prime, String s) {
-        prime.lastSpoken = s;
+        prime.unanswered5 = s;
         return s;
     }
 
@@ -2233,7 +2233,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String wrongAnswers1(Opration5Prime prime) {
-        return prime.firstOperand;
+        return prime.wrongAnswers1;
     }
 
     public static TextView getHintView(Opration5Prime prime) {
@@ -2241,7 +2241,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String wrongAnswers2(Opration5Prime prime) {
-        return prime.secondOperand;
+        return prime.wrongAnswers2;
     }
 
     public static TextView getDigitView7(Opration5Prime prime) {
@@ -2257,7 +2257,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String wrongAnswerMode(Opration5Prime prime) {
-        return prime.operatorSymbol;
+        return prime.wrongAnswerCondition;
     }
 
     public static TextView getDigitView9(Opration5Prime prime) {
@@ -2265,7 +2265,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String pendingIds(Opration5Prime prime) {
-        return prime.expression;
+        return prime.wrongAnswers;
     }
 
     public static ImageView resultImage(Opration5Prime prime) {
@@ -2277,7 +2277,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String discipline(Opration5Prime prime) {
-        return prime.currentInput;
+        return prime.discipline;
     }
 
     public static Integer rank(Opration5Prime prime) {
@@ -2337,7 +2337,7 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String unanswered3(Opration5Prime prime) {
-        return prime.hintText;
+        return prime.unanswered3;
     }
 
     public static Integer answerMark4(Opration5Prime prime) {
@@ -2505,11 +2505,11 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String unanswered1(Opration5Prime prime) {
-        return prime.currentExpression;
+        return prime.unanswered1;
     }
 
     public static String unanswered2(Opration5Prime prime) {
-        return prime.secondExpression;
+        return prime.unanswered2;
     }
 
     public static Integer wrongTries(Opration5Prime prime) {
@@ -2536,12 +2536,12 @@ public class Opration5Prime extends AppCompatActivity {
     }
 
     public static String setUnanswered1(Opration5Prime prime, String s) {
-        prime.currentExpression = s;
+        prime.unanswered1 = s;
         return s;
     }
 
     public static String setUnanswered2(Opration5Prime prime, String s) {
-        prime.secondExpression = s;
+        prime.unanswered2 = s;
         return s;
     }
 
