@@ -74,10 +74,10 @@ public class Operation1Activity extends AppCompatActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-         int annee = savedInstanceState.getInt("activemoi");
-         int annn = savedInstanceState.getInt("scoremoi");
-         int zde = savedInstanceState.getInt("passemoi");
-         int name1 = savedInstanceState.getInt("Requetemoi");
+         int savedActiveState = savedInstanceState.getInt("activemoi");
+         int savedScore = savedInstanceState.getInt("scoremoi");
+         int savedPasse = savedInstanceState.getInt("passemoi");
+         int savedRequete = savedInstanceState.getInt("Requetemoi");
     }
     @Override
     public void onBackPressed(){

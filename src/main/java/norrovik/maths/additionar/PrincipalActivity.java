@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 public class PrincipalActivity extends AppCompatActivity {
-    public TextView titlebetweenView /*entete*/, practiceView, asuivre, defiView , updateView, reviewView , startView, footerView;
+    public TextView headerView, practiceView, learningView, defiView , rateView, moreAppsView , shareView, shareBackView;
     public String langue = "francais";
     @Override
     public void onBackPressed() {
@@ -37,14 +37,14 @@ public class PrincipalActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        titlebetweenView= findViewById(R.id.entetePrincipale);
+        headerView= findViewById(R.id.entetePrincipale);
         practiceView = findViewById(R.id.Grammaire);
-        asuivre = findViewById(R.id.conjugaison);
-        updateView = findViewById(R.id.Orthographe);
-        reviewView=  findViewById(R.id.Lexique);
+        learningView = findViewById(R.id.conjugaison);
+        rateView = findViewById(R.id.Orthographe);
+        moreAppsView=  findViewById(R.id.Lexique);
         defiView = findViewById(R.id.defi);
-        startView = findViewById(R.id.share);
-        footerView = findViewById(R.id.shareback);
+        shareView = findViewById(R.id.share);
+        shareBackView = findViewById(R.id.shareback);
 
         try {
 
@@ -64,33 +64,33 @@ public class PrincipalActivity extends AppCompatActivity {
         // The English labels are set first as defaults. Any language value that matches no branch
         // below, including "english", keeps them.
         practiceView.setText("Practice");
-        asuivre.setText("Learning");
-        updateView.setText("Evaluate");
-        reviewView.setText("+ Apps");
+        learningView.setText("Learning");
+        rateView.setText("Evaluate");
+        moreAppsView.setText("+ Apps");
         defiView.setText(Html.fromHtml("Challenge <br/>your<br/>friends"));
         // Html.fromHtml turns the font tags into coloured spans, so each part of the title gets
         // its own colour.
-        titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Multiplication </font><font color='#ee842b'> </font></font><font color='#F9CA56'>Table: </font><b><font color='#D34549'>Challenge your friends<b></font>"));
+        headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Multiplication </font><font color='#ee842b'> </font></font><font color='#F9CA56'>Table: </font><b><font color='#D34549'>Challenge your friends<b></font>"));
 
         // The equals check decides the match, so a language string built at run time still selects
         // its branch.
         if (langue== "francais" || langue.equals("francais")) {
                 practiceView.setText("Opérations");
-                asuivre.setText("Enseignement");
-                updateView.setText("Evaluer");
-                reviewView.setText("+ Apps");
+                learningView.setText("Enseignement");
+                rateView.setText("Evaluer");
+                moreAppsView.setText("+ Apps");
                 defiView.setText(Html.fromHtml("Défi <br/>des<br/>amis"));
-                titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Table  </font><font color='#ee842b'>de </font></font><font color='#F9CA56'>Multiplication: </font><b><font color='#D34549'>Le défi des amis<b></font>"));
+                headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Table  </font><font color='#ee842b'>de </font></font><font color='#F9CA56'>Multiplication: </font><b><font color='#D34549'>Le défi des amis<b></font>"));
         }
 
         else if (langue=="italiano" || langue.equals("italiano")) {
 
             practiceView.setText("Operazioni");
-            asuivre.setText("Formazione scolastica");
-            updateView.setText("Valutare");
-            reviewView.setText("+ Apps");
+            learningView.setText("Formazione scolastica");
+            rateView.setText("Valutare");
+            moreAppsView.setText("+ Apps");
             defiView.setText(Html.fromHtml("Sfida <br/>i tuoi<br/>amici"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabel</font><font color='#ee842b'>lina </font></font><font color='#F9CA56'>: </font><b><font color='#D34549'>Sfida i tuoi amici<b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabel</font><font color='#ee842b'>lina </font></font><font color='#F9CA56'>: </font><b><font color='#D34549'>Sfida i tuoi amici<b></font>"));
         }
 
 
@@ -98,24 +98,24 @@ public class PrincipalActivity extends AppCompatActivity {
         else if (langue=="japan" || langue.equals("japan")) {
 
             practiceView.setText("練習");
-            asuivre.setText("学ぶ");
-            updateView.setText("評価");
-            reviewView.setText("その他のアプリケーション");
+            learningView.setText("学ぶ");
+            rateView.setText("評価");
+            moreAppsView.setText("その他のアプリケーション");
             defiView.setText(Html.fromHtml("チャレンジ <br/>あなたの友人"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'> <font color='#F9CA56'></font><b><font color='#D34549'><b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'> <font color='#F9CA56'></font><b><font color='#D34549'><b></font>"));
             // The title shown is the last one set, so this line decides the Japanese header.
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>九九 :</font><font color='#ee842b'>チャレンジ </font></font><font color='#F9CA56'>あなたの友人 </font></b>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>九九 :</font><font color='#ee842b'>チャレンジ </font></font><font color='#F9CA56'>あなたの友人 </font></b>"));
         }
 
 
         else if (langue=="turc" || langue.equals("turc")) {
 
             practiceView.setText("Antrenörlük");
-            asuivre.setText("Öğrenme");
-            updateView.setText("Değerlendirmek");
-            reviewView.setText("+ uygulama");
+            learningView.setText("Öğrenme");
+            rateView.setText("Değerlendirmek");
+            moreAppsView.setText("+ uygulama");
             defiView.setText(Html.fromHtml("Arkadaşlarına <br/><br/>meydan oku"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Çarpım </font><font color='#ee842b'>tablosu :</font></font><font color='#F9CA56'>Arkadaşlarına </font><b><font color='#D34549'>meydan oku<b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Çarpım </font><font color='#ee842b'>tablosu :</font></font><font color='#F9CA56'>Arkadaşlarına </font><b><font color='#D34549'>meydan oku<b></font>"));
         }
 
 
@@ -123,65 +123,65 @@ public class PrincipalActivity extends AppCompatActivity {
         else if (langue=="deutch" || langue.equals("deutch")) {
 
             practiceView.setText("Trainieren");
-            asuivre.setText("Lernen");
-            updateView.setText("Bewerten");
-            reviewView.setText("+ Apps");
+            learningView.setText("Lernen");
+            rateView.setText("Bewerten");
+            moreAppsView.setText("+ Apps");
             defiView.setText(Html.fromHtml("Fordere deine <br/>Freunde heraus"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Ein</font><font color='#ee842b'>ma</font></font><font color='#F9CA56'>leins: </font><b><font color='#D34549'>Fordere deine Freunde heraus <b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Ein</font><font color='#ee842b'>ma</font></font><font color='#F9CA56'>leins: </font><b><font color='#D34549'>Fordere deine Freunde heraus <b></font>"));
         }
 
 
         else if (langue=="hindi" || langue.equals("hindi")) {
 
             practiceView.setText("अभ्यास");
-            asuivre.setText("सीखना");
-            updateView.setText("मूल्यांकन करना");
-            reviewView.setText("अधिक आवेदन");
+            learningView.setText("सीखना");
+            rateView.setText("मूल्यांकन करना");
+            moreAppsView.setText("अधिक आवेदन");
             defiView.setText(Html.fromHtml("चुनौती <br/><br/>आपके मित्र"));
             // The first word is written as Unicode escapes. It is the same kind of Devanagari text
             // as the rest of the branch.
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>\u092a\u0939\u093e\u0921\u093c\u093e  :</font><font color='#ee842b'>चुनौती </font></font><font color='#F9CA56'>आपके मित्र </font></b>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>\u092a\u0939\u093e\u0921\u093c\u093e  :</font><font color='#ee842b'>चुनौती </font></font><font color='#F9CA56'>आपके मित्र </font></b>"));
         }
 
         else if (langue=="espagnol" || langue.equals("espagnol")) {
 
             practiceView.setText("Operaciones");
-            asuivre.setText("Aprender");
-            updateView.setText("Evaluar");
-            reviewView.setText("+ Apps");
+            learningView.setText("Aprender");
+            rateView.setText("Evaluar");
+            moreAppsView.setText("+ Apps");
             defiView.setText(Html.fromHtml("Desafía <br/>a tus amigos"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabla  </font><font color='#ee842b'>de </font></font><font color='#F9CA56'>Multiplicar: </font><b><font color='#D34549'>Desafía tus amigos <b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabla  </font><font color='#ee842b'>de </font></font><font color='#F9CA56'>Multiplicar: </font><b><font color='#D34549'>Desafía tus amigos <b></font>"));
         }
 
         else if (langue=="norsk" || langue.equals("norsk")) {
 
             practiceView.setText("øve på");
-            asuivre.setText("læring");
-            updateView.setText("evaluere");
-            reviewView.setText("+ Apps");
+            learningView.setText("læring");
+            rateView.setText("evaluere");
+            moreAppsView.setText("+ Apps");
             defiView.setText(Html.fromHtml("Utfordre <br/>vennene dine"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Gange</font><font color='#ee842b'>tabell</font></font><font color='#F9CA56'>: </font><b><font color='#D34549'>Utfordre vennene dine<b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Gange</font><font color='#ee842b'>tabell</font></font><font color='#F9CA56'>: </font><b><font color='#D34549'>Utfordre vennene dine<b></font>"));
         }
         else if (langue=="chinois" || langue.equals("chinois")) {
             practiceView.setText("实践");
-            asuivre.setText("学习");
-            updateView.setText("评估");
-            reviewView.setText("更多应用");
+            learningView.setText("学习");
+            rateView.setText("评估");
+            moreAppsView.setText("更多应用");
             defiView.setText(Html.fromHtml("挑战 <br/>你的朋友们"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>乘法表 : </font><font color='#ee842b'>挑战 </font></font><font color='#F9CA56'>你的朋友们 </font><b>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>乘法表 : </font><font color='#ee842b'>挑战 </font></font><font color='#F9CA56'>你的朋友们 </font><b>"));
         }
 else if (langue=="indonesia" || langue.equals("indonesia")) {
             practiceView.setText("Praktik");
-            asuivre.setText("Sedang belajar");
-            updateView.setText("Evaluasi");
-            reviewView.setText("+ Aplikasis");
+            learningView.setText("Sedang belajar");
+            rateView.setText("Evaluasi");
+            moreAppsView.setText("+ Aplikasis");
             defiView.setText(Html.fromHtml("Tantang <br/> Anda<br/>teman"));
-            titlebetweenView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabel </font><font color='#ee842b'> </font></font><font color='#F9CA56'>Perkalian: </font><b><font color='#D34549'>Tantang temanmu<b></font>"));
+            headerView.setText(Html.fromHtml("<b><font color='#9a0bc7'>Tabel </font><font color='#ee842b'> </font></font><font color='#F9CA56'>Perkalian: </font><b><font color='#D34549'>Tantang temanmu<b></font>"));
         }
 
         // This footer button and the start button below send the same text-only share. The system
         // chooser lets the user pick the target app.
-        footerView.setOnClickListener(new View.OnClickListener()
+        shareBackView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -197,7 +197,7 @@ else if (langue=="indonesia" || langue.equals("indonesia")) {
                 startActivity(Intent.createChooser(sendIntent, "Share..."));
             }
         });
-        startView.setOnClickListener(new View.OnClickListener()
+        shareView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -221,7 +221,7 @@ else if (langue=="indonesia" || langue.equals("indonesia")) {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
 
-        asuivre.setOnClickListener(new View.OnClickListener()
+        learningView.setOnClickListener(new View.OnClickListener()
         {@Override
         public void onClick(View v)
         {
@@ -264,7 +264,7 @@ else if (langue=="indonesia" || langue.equals("indonesia")) {
 
         }});
 
-        updateView.setOnClickListener(new View.OnClickListener()
+        rateView.setOnClickListener(new View.OnClickListener()
         {@Override
         public void onClick(View v) {
             try {
@@ -277,7 +277,7 @@ else if (langue=="indonesia" || langue.equals("indonesia")) {
 
         }});
 
-        reviewView.setOnClickListener(new View.OnClickListener()
+        moreAppsView.setOnClickListener(new View.OnClickListener()
         {@Override
         public void onClick(View v)
         {
