@@ -64,25 +64,25 @@ public class TextHelper {
         return l.get(activity.passe);
     }
 
-    public static void printAdditionA(ImageAdition addition, StringBuilder sb,
+    public static void printUnanswered1(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
         sb.append(addition.unanswered1);
         ps.println(sb.toString());
     }
 
-    public static void printAdditionB(ImageAdition addition, StringBuilder sb,
+    public static void printUnanswered2(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
         sb.append(addition.unanswered2);
         ps.println(sb.toString());
     }
 
-    public static void printAdditionC(ImageAdition addition, StringBuilder sb,
+    public static void printUnanswered3(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
         sb.append(addition.unanswered3);
         ps.println(sb.toString());
     }
 
-    public static void printAdditionD(ImageAdition addition, StringBuilder sb,
+    public static void printRequestIds(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
         sb.append(addition.requestIds);
         ps.println(sb.toString());
@@ -90,27 +90,27 @@ public class TextHelper {
 
     public static void printRequest(ImageAdition addition, StringBuilder sb,
                                     PrintStream ps) {
-        printAdditionD(addition, sb, ps);
+        printRequestIds(addition, sb, ps);
     }
 
-    public static void printNonRepondu1(ImageAdition addition, StringBuilder sb,
+    public static void printToutRepondu(ImageAdition addition, StringBuilder sb,
                                         PrintStream ps) {
-        printAdditionE(addition, sb, ps);
+        printAllAnswered(addition, sb, ps);
     }
 
     public static void printNonRepondu1Again(ImageAdition addition,
                                              StringBuilder sb, PrintStream ps) {
-        printAdditionA(addition, sb, ps);
+        printUnanswered1(addition, sb, ps);
     }
 
     public static void printNonRepondu2(ImageAdition addition, StringBuilder sb,
                                         PrintStream ps) {
-        printAdditionB(addition, sb, ps);
+        printUnanswered2(addition, sb, ps);
     }
 
     public static void printNonRepondu3(ImageAdition addition, StringBuilder sb,
                                         PrintStream ps) {
-        printAdditionC(addition, sb, ps);
+        printUnanswered3(addition, sb, ps);
     }
 
     public static Object getItemAt(Operation2Activity activity, List l) {
@@ -121,24 +121,24 @@ public class TextHelper {
      * Calls toString on the field itself, so a null score throws here instead of storing a null
      * extra.
      */
-    public static void putActivityExtra(SelectionActivity activity, Intent i,
+    public static void putScoreExtra(SelectionActivity activity, Intent i,
                                         String key) {
         i.putExtra(key, activity.score.toString());
     }
 
-    public static void printSelectionA(SelectionActivity activity, StringBuilder sb,
+    public static void printUnanswered1(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
         sb.append(activity.unanswered1);
         ps.println(sb.toString());
     }
 
-    public static void printSelectionB(SelectionActivity activity, StringBuilder sb,
+    public static void printUnanswered2(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
         sb.append(activity.unanswered2);
         ps.println(sb.toString());
     }
 
-    public static void printSelectionC(SelectionActivity activity, StringBuilder sb,
+    public static void printUnanswered3(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
         sb.append(activity.unanswered3);
         ps.println(sb.toString());
@@ -148,7 +148,7 @@ public class TextHelper {
         return l.get(operation.passe);
     }
 
-    public static void printSelectionD(SelectionActivity activity, StringBuilder sb,
+    public static void printRequest(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
         sb.append(activity.request);
         ps.println(sb.toString());
@@ -226,18 +226,18 @@ public class TextHelper {
         return l.get(activity.passe);
     }
 
-    public static void printAdditionE(ImageAdition addition, StringBuilder sb,
+    public static void printAllAnswered(ImageAdition addition, StringBuilder sb,
                                       PrintStream ps) {
         sb.append(addition.allAnswered);
         ps.println(sb.toString());
     }
 
-    public static void putActivityExtraL(SelectionActivity activity, Intent i,
+    public static void putEncouragementExtra(SelectionActivity activity, Intent i,
                                          String key) {
         i.putExtra(key, activity.encouragement.toString());
     }
 
-    public static void printSelectionE(SelectionActivity activity, StringBuilder sb,
+    public static void printAllAnswered(SelectionActivity activity, StringBuilder sb,
                                        PrintStream ps) {
         sb.append(activity.allAnswered);
         ps.println(sb.toString());

@@ -792,7 +792,7 @@ public class ImageAdition extends AppCompatActivity {
                                     setRequest(ImageAdition.this, request);
                                     System.out.println("***************************************************************************** :");
                                     TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                    TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                    TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                     TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -807,7 +807,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, getRequest(ImageAdition.this) + getUnanswered2(ImageAdition.this));
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -829,7 +829,7 @@ public class ImageAdition extends AppCompatActivity {
                                     setRequest(ImageAdition.this, request);
                                     System.out.println("***************************************************************************** :");
                                     TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                    TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                    TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                     TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -861,7 +861,7 @@ public class ImageAdition extends AppCompatActivity {
                                     setRequest(ImageAdition.this, request);
                                     System.out.println("***************************************************************************** :");
                                     TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                    TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                    TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                     TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                     TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1168,7 +1168,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1183,7 +1183,7 @@ public class ImageAdition extends AppCompatActivity {
                                             setRequest(ImageAdition.this, getRequest(ImageAdition.this) + getUnanswered2(ImageAdition.this));
                                             System.out.println("***************************************************************************** :");
                                             TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                            TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                            TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                             TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1205,7 +1205,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1235,7 +1235,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1501,7 +1501,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1516,7 +1516,7 @@ public class ImageAdition extends AppCompatActivity {
                                             setRequest(ImageAdition.this, getRequest(ImageAdition.this) + getUnanswered2(ImageAdition.this));
                                             System.out.println("***************************************************************************** :");
                                             TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                            TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                            TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                             TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1538,7 +1538,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -1568,7 +1568,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2067,7 +2067,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2082,7 +2082,7 @@ public class ImageAdition extends AppCompatActivity {
                                             setRequest(ImageAdition.this, getRequest(ImageAdition.this) + getUnanswered2(ImageAdition.this));
                                             System.out.println("***************************************************************************** :");
                                             TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                            TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                            TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                             TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2104,7 +2104,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2134,7 +2134,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2394,7 +2394,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2409,7 +2409,7 @@ public class ImageAdition extends AppCompatActivity {
                                             setRequest(ImageAdition.this, getRequest(ImageAdition.this) + getUnanswered2(ImageAdition.this));
                                             System.out.println("***************************************************************************** :");
                                             TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                            TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                            TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                             TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                             TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2431,7 +2431,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
@@ -2461,7 +2461,7 @@ public class ImageAdition extends AppCompatActivity {
                                         setRequest(ImageAdition.this, request);
                                         System.out.println("***************************************************************************** :");
                                         TextHelper.printRequest(ImageAdition.this, TextHelper.newBuilder("Requete :"), System.out);
-                                        TextHelper.printNonRepondu1(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+                                        TextHelper.printToutRepondu(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu1Again(ImageAdition.this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
                                         TextHelper.printNonRepondu2(ImageAdition.this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
                                         TextHelper.printNonRepondu3(ImageAdition.this, TextHelper.newBuilder("nonRepondu3 :"), System.out);

@@ -230,11 +230,11 @@ public class SelectionActivity extends AppCompatActivity {
             } else {
                 request = "";
             }
-            TextHelper.printSelectionD(this, TextHelper.newBuilder("Requete :"), System.out);
-            TextHelper.printSelectionE(this, TextHelper.newBuilder("TOUT_REPONDU :"), System.out);
-            TextHelper.printSelectionA(this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
-            TextHelper.printSelectionB(this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
-            TextHelper.printSelectionC(this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
+            TextHelper.printRequest(this, TextHelper.newBuilder("Requete :"), System.out);
+            TextHelper.printAllAnswered(this, TextHelper.newBuilder("TOUT_REPONDU :"), System.out);
+            TextHelper.printUnanswered1(this, TextHelper.newBuilder("nonRepondu1 :"), System.out);
+            TextHelper.printUnanswered2(this, TextHelper.newBuilder("nonRepondu2 :"), System.out);
+            TextHelper.printUnanswered3(this, TextHelper.newBuilder("nonRepondu3 :"), System.out);
             questionList = byIds(request);
         } else {
             passIndex += 1;
@@ -262,8 +262,8 @@ public class SelectionActivity extends AppCompatActivity {
         }
         intent.putExtra("PASSE_RANG", passIndex.toString());
         intent.putExtra("COURS", getIntent().getExtras().get("COURS").toString());
-        TextHelper.putActivityExtraL(this, intent, "Encouragement");
-        TextHelper.putActivityExtra(this, intent, "Score");
+        TextHelper.putEncouragementExtra(this, intent, "Encouragement");
+        TextHelper.putScoreExtra(this, intent, "Score");
         intent.putExtra("TOUT_REPONDU", allAnswered);
         intent.putExtra("NonRepondu1", unanswered1);
         intent.putExtra("NonRepondu2", unanswered2);
