@@ -67,7 +67,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
     public Integer etatReponse10 = 0;
     public Integer score = 0;
     public String malangue = "arabe";
-    public String fR = "";
+    public String fausseRep = "";
     public String condition = "0";
     public String fausseRep1 = "";
     public String fausseRep2 = "";
@@ -476,9 +476,9 @@ public class SelectionMultipleActivity extends AppCompatActivity {
         }
 
         try {
-            fR = getIntent().getExtras().get("fausseRep").toString();
+            fausseRep = getIntent().getExtras().get("fausseRep").toString();
         } catch (Exception e) {
-            fR = "";
+            fausseRep = "";
         }
 
         try {
@@ -1016,7 +1016,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
                     i.putExtra("REQUETE", requete);
-                    i.putExtra("fausseRep", fR);
+                    i.putExtra("fausseRep", fausseRep);
 
                     i.putExtra("fausseRep1", fausseRep1);
                     i.putExtra("fausseRep2", fausseRep2);
@@ -1040,7 +1040,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
                     i.putExtra("REQUETE", requete);
-                    i.putExtra("fausseRep", fR);
+                    i.putExtra("fausseRep", fausseRep);
 
                     i.putExtra("fausseRep1", fausseRep1);
                     i.putExtra("fausseRep2", fausseRep2);
@@ -1114,7 +1114,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
                     i.putExtra("REQUETE", requete);
-                    i.putExtra("fausseRep", fR);
+                    i.putExtra("fausseRep", fausseRep);
 
                     i.putExtra("fausseRep1", fausseRep1);
                     i.putExtra("fausseRep2", fausseRep2);
@@ -1979,7 +1979,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
                                         i.putExtra("REQUETE", requete);
-                                        i.putExtra("fausseRep", fR);
+                                        i.putExtra("fausseRep", fausseRep);
 
                                         i.putExtra("fausseRep1", fausseRep1);
                                         i.putExtra("fausseRep2", fausseRep2);
@@ -2003,7 +2003,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
                                         i.putExtra("REQUETE", requete);
-                                        i.putExtra("fausseRep", fR);
+                                        i.putExtra("fausseRep", fausseRep);
 
                                         i.putExtra("fausseRep1", fausseRep1);
                                         i.putExtra("fausseRep2", fausseRep2);
@@ -2077,7 +2077,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
                                         i.putExtra("REQUETE", requete);
-                                        i.putExtra("fausseRep", fR);
+                                        i.putExtra("fausseRep", fausseRep);
 
                                         i.putExtra("fausseRep1", fausseRep1);
                                         i.putExtra("fausseRep2", fausseRep2);
