@@ -286,19 +286,7 @@ public class Operation5 extends AppCompatActivity
         }
         // TextToSpeech initialises asynchronously. The language is set only once onInit reports a
         // status other than ERROR.
-        speech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if(status != TextToSpeech.ERROR)
-                {
-                    speech.setLanguage(Locale.UK);
-                }
-                else
-                {
-                    Toast.makeText(Operation5.this, "ERROR", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        startSpeech();
 
         // super.onCreate runs after the intent extras are read and speech is started. The window
         // flags, orientation and locale are all set before setContentView, so the layout is
