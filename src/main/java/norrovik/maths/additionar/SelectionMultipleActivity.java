@@ -1398,7 +1398,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                             // **************************** 44444444444
 
                             if (lesQuestions.get(passe).answerKey4
-                                    .contains("ظظ")) {
+                                    .contains("xx")) {
                                 if (etatReponse4 == 1) {
                                     btnNon2Reponse2
                                             .setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1426,7 +1426,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                             // **************************** 55555555555
 
                             if (lesQuestions.get(passe).answerKey5
-                                    .contains("ظظ")) {
+                                    .contains("xx")) {
                                 if (etatReponse5 == 1) {
                                     btnOui3Reponse1
                                             .setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1504,7 +1504,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                             // **************************** 88888888888
 
                             if (lesQuestions.get(passe).answerKey8
-                                    .contains("ظظ")) {
+                                    .contains("xx")) {
                                 if (etatReponse8 == 1) {
                                     btnNon4Reponse2
                                             .setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1530,7 +1530,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                             // **************************** 999999999999
 
                             if (lesQuestions.get(passe).answerKey9
-                                    .contains("ظظ")) {
+                                    .contains("xx")) {
                                 if (etatReponse9 == 1) {
                                     btnOui5Reponse1
                                             .setBackgroundResource(R.drawable.btn_vertmilitaire);
@@ -1556,7 +1556,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                             // **************************** 1010101010
 
                             if (lesQuestions.get(passe).answerKey10
-                                    .contains("ظظ")) {
+                                    .contains("xx")) {
                                 if (etatReponse10 == 1) {
                                     btnNon5Reponse2
                                             .setBackgroundResource(R.drawable.btn_vertmilitaire);

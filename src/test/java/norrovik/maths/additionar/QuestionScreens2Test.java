@@ -99,7 +99,7 @@ public class QuestionScreens2Test {
         Intent intent = click(longChoice, R.id.choix2, R.id.btnSuivant2);
 
         SelectionMultipleActivity right = open(SelectionMultipleActivity.class, intent);
-        click(right, R.id.mapart1, R.id.mapart2, R.id.mapart7, R.id.btnValiderChoix);
+        click(right, R.id.mapart1, R.id.mapart2, R.id.mapart7, R.id.mapart8, R.id.btnValiderChoix);
         assertEquals(4, (int) right.score);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("4", shadowOf(right).getNextStartedActivity().getStringExtra("Score"));
@@ -113,7 +113,7 @@ public class QuestionScreens2Test {
 
         SelectionMultipleActivity third = open(SelectionMultipleActivity.class, intent);
         assertEquals("3 + 3", text(third, R.id.mapart6));
-        click(third, R.id.mapart1, R.id.mapart2, R.id.mapart3, R.id.mapart7, R.id.btnValiderChoix);
+        click(third, R.id.mapart1, R.id.mapart2, R.id.mapart3, R.id.mapart7, R.id.mapart8, R.id.btnValiderChoix);
         assertEquals("a wrong third option is not scored", 3, (int) third.score);
     }
 

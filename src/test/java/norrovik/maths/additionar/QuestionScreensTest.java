@@ -125,7 +125,7 @@ public class QuestionScreensTest {
         longChoice.findViewById(R.id.choix2).performClick();
         longChoice.findViewById(R.id.btnSuivant2).performClick();
 
-        // One right option of three: wrong.
+        // One right option of four: wrong.
         SelectionMultipleActivity multiple = open(SelectionMultipleActivity.class, after3s(longChoice));
         multiple.findViewById(R.id.mapart1).performClick();
         multiple.findViewById(R.id.btnValiderChoix).performClick();
@@ -143,7 +143,7 @@ public class QuestionScreensTest {
         ChoixActivity choiceAgain = open(ChoixActivity.class, shadowOf(score).getNextStartedActivity());
         choiceAgain.findViewById(R.id.choix2).performClick();
         SelectionMultipleActivity multipleAgain = open(SelectionMultipleActivity.class, after3s(choiceAgain));
-        for (int option : new int[] {R.id.mapart1, R.id.mapart2, R.id.mapart7}) {
+        for (int option : new int[] {R.id.mapart1, R.id.mapart2, R.id.mapart7, R.id.mapart8}) {
             multipleAgain.findViewById(option).performClick();
         }
         multipleAgain.findViewById(R.id.btnValiderChoix).performClick();
