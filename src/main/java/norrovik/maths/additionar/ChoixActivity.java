@@ -1127,6 +1127,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1145,6 +1146,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1164,6 +1166,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1183,6 +1186,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1204,6 +1208,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1224,6 +1229,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1242,6 +1248,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1263,6 +1270,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1720,6 +1728,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1738,6 +1747,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1757,6 +1767,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1776,6 +1787,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1795,6 +1807,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1813,6 +1826,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1831,6 +1845,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -1850,6 +1865,7 @@ public void onCreate(Bundle savedInstanceState) {
         intent.putExtra("NonRepondu1",nonRepondu1);
         intent.putExtra("NonRepondu2",nonRepondu2);
         intent.putExtra("NonRepondu3",nonRepondu3);
+        intent.putExtra("NonRepondu5",nonRepondu5);
         intent.putExtra("REQUETE",request);
         intent.putExtra("fausseRep1",wrongAnswer1);
         intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2116,6 +2132,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2134,6 +2151,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2153,6 +2171,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2172,6 +2191,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2191,6 +2211,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2209,6 +2230,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2227,6 +2249,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);
@@ -2246,6 +2269,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",request);
                                 intent.putExtra("fausseRep1",wrongAnswer1);
                                 intent.putExtra("fausseRep2",wrongAnswer2);

@@ -941,6 +941,7 @@ public class ChoixImgActivity extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", query);
                         intent.putExtra("fausseRep1", wrongAnswers1);
                         intent.putExtra("fausseRep2", wrongAnswers2);
@@ -964,6 +965,7 @@ public class ChoixImgActivity extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", query);
                         intent.putExtra("non", nonCount);
                         startActivity(intent);
@@ -979,6 +981,7 @@ public class ChoixImgActivity extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", query);
                         intent.putExtra("fausseRep1", wrongAnswers1);
                         intent.putExtra("fausseRep2", wrongAnswers2);
@@ -998,6 +1001,7 @@ public class ChoixImgActivity extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", query);
                         intent.putExtra("fausseRep1", wrongAnswers1);
                         intent.putExtra("fausseRep2", wrongAnswers2);
@@ -1016,6 +1020,7 @@ public class ChoixImgActivity extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", query);
                         intent.putExtra("fausseRep1", wrongAnswers1);
                         intent.putExtra("fausseRep2", wrongAnswers2);

@@ -1349,6 +1349,7 @@ public class ChoixLong extends AppCompatActivity {
  intent.putExtra("NonRepondu1", unanswered1);
                 intent.putExtra("NonRepondu2", unanswered2);
                 intent.putExtra("NonRepondu3", unanswered3);
+                intent.putExtra("NonRepondu5", unanswered5);
                 intent.putExtra("REQUETE", query);
                 intent.putExtra("fausseRep1",wrongAnswer1);
                 intent.putExtra("fausseRep2",wrongAnswer2);

@@ -626,6 +626,7 @@ public class ImgMainActivity extends AppCompatActivity {
                                  intn.putExtra("NonRepondu1", unanswered1);
                                  intn.putExtra("NonRepondu2", unanswered2);
                                  intn.putExtra("NonRepondu3", unanswered3);
+                                 intn.putExtra("NonRepondu5", unanswered5);
                               intn.putExtra("REQUETE", query);
                             kp="fausseRep";
                               intn.putExtra(kp,wrongAnswerIds);
@@ -644,6 +645,7 @@ public class ImgMainActivity extends AppCompatActivity {
                                  intn.putExtra("NonRepondu1", unanswered1);
                                  intn.putExtra("NonRepondu2", unanswered2);
                                  intn.putExtra("NonRepondu3", unanswered3);
+                                 intn.putExtra("NonRepondu5", unanswered5);
                                  intn.putExtra("REQUETE", query);
                                  intn.putExtra("fausseRep1",wrongAnswer1);
                                  intn.putExtra("fausseRep2",wrongAnswer2);
@@ -660,6 +662,7 @@ public class ImgMainActivity extends AppCompatActivity {
                                  intn.putExtra("NonRepondu1", unanswered1);
                                  intn.putExtra("NonRepondu2", unanswered2);
                                  intn.putExtra("NonRepondu3", unanswered3);
+                                 intn.putExtra("NonRepondu5", unanswered5);
                                  intn.putExtra("REQUETE", query);
                                  intn.putExtra("fausseRep1",wrongAnswer1);
                                  intn.putExtra("fausseRep2",wrongAnswer2);
@@ -676,6 +679,7 @@ public class ImgMainActivity extends AppCompatActivity {
                              intn.putExtra("NonRepondu1", unanswered1);
                              intn.putExtra("NonRepondu2", unanswered2);
                              intn.putExtra("NonRepondu3", unanswered3);
+                             intn.putExtra("NonRepondu5", unanswered5);
                              intn.putExtra("REQUETE", query);
                              intn.putExtra("fausseRep1",wrongAnswer1);
                              intn.putExtra("fausseRep2",wrongAnswer2);
@@ -694,6 +698,7 @@ public class ImgMainActivity extends AppCompatActivity {
                              intn.putExtra("NonRepondu1", unanswered1);
                              intn.putExtra("NonRepondu2", unanswered2);
                              intn.putExtra("NonRepondu3", unanswered3);
+                             intn.putExtra("NonRepondu5", unanswered5);
                             intn.putExtra("REQUETE", query);
                              intn.putExtra("fausseRep1",wrongAnswer1);
                              intn.putExtra("fausseRep2",wrongAnswer2);
@@ -710,6 +715,7 @@ public class ImgMainActivity extends AppCompatActivity {
                              intn.putExtra("NonRepondu1", unanswered1);
                              intn.putExtra("NonRepondu2", unanswered2);
                              intn.putExtra("NonRepondu3", unanswered3);
+                             intn.putExtra("NonRepondu5", unanswered5);
                              intn.putExtra("REQUETE", query);
                              intn.putExtra("fausseRep1",wrongAnswer1);
                              intn.putExtra("fausseRep2",wrongAnswer2);

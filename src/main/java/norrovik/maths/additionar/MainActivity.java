@@ -470,6 +470,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep", MainActivity.getWrongAnswers(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
@@ -490,6 +491,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -509,6 +511,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -528,6 +531,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -547,6 +551,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -569,6 +574,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -587,6 +593,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", MainActivity.getUnanswered1(MainActivity.this));
                                 intent.putExtra("NonRepondu2", MainActivity.getUnanswered2(MainActivity.this));
                                 intent.putExtra("NonRepondu3", MainActivity.getUnanswered3(MainActivity.this));
+                                intent.putExtra("NonRepondu5", MainActivity.getUnanswered5(MainActivity.this));
                                 intent.putExtra("REQUETE", MainActivity.getRequest(MainActivity.this));
                                 intent.putExtra("fausseRep1", MainActivity.getWrongAnswers1(MainActivity.this));
                                 intent.putExtra("fausseRep2", MainActivity.getWrongAnswers2(MainActivity.this));
@@ -2021,6 +2028,7 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                     idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                     idd.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
                     idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
@@ -2073,6 +2081,7 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                     idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                     idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                     idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
@@ -2151,6 +2160,7 @@ public class MainActivity extends AppCompatActivity {
                 idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                 idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                 idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                 idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
 
                 idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
@@ -2178,6 +2188,7 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                     idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                     idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                     idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
@@ -2203,6 +2214,7 @@ public class MainActivity extends AppCompatActivity {
                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                    idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                     idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                     idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                     idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
@@ -2679,6 +2691,7 @@ public class MainActivity extends AppCompatActivity {
                         idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                         idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                         idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                        idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                         idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                         idd.putExtra ("fausseRep", MainActivity.getWrongAnswers (MainActivity.this));
                         idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
@@ -2726,6 +2739,7 @@ public class MainActivity extends AppCompatActivity {
                         idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                         idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                         idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                        idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                         idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                         idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                         idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
@@ -2752,6 +2766,7 @@ public class MainActivity extends AppCompatActivity {
                                 idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                                 idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                                 idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                                idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                                 idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                                 idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                                 idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));
@@ -2779,6 +2794,7 @@ public class MainActivity extends AppCompatActivity {
                                     idd.putExtra ("NonRepondu1", MainActivity.getUnanswered1 (MainActivity.this));
                                     idd.putExtra ("NonRepondu2", MainActivity.getUnanswered2 (MainActivity.this));
                                     idd.putExtra ("NonRepondu3", MainActivity.getUnanswered3 (MainActivity.this));
+                                    idd.putExtra ("NonRepondu5", MainActivity.getUnanswered5 (MainActivity.this));
                                     idd.putExtra ("REQUETE", MainActivity.getRequest (MainActivity.this));
                                     idd.putExtra ("fausseRep1", MainActivity.getWrongAnswers1 (MainActivity.this));
                                     idd.putExtra ("fausseRep2", MainActivity.getWrongAnswers2 (MainActivity.this));

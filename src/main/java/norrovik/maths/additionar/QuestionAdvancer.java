@@ -258,6 +258,7 @@ public class QuestionAdvancer implements Runnable {
 					intent.putExtra("NonRepondu1", ChoixActivity.getNonRepondu1(listener.owner));
 					intent.putExtra("NonRepondu2", ChoixActivity.getNonRepondu2(listener.owner));
 					intent.putExtra("NonRepondu3", ChoixActivity.getNonRepondu3(listener.owner));
+					intent.putExtra("NonRepondu5", ChoixActivity.getNonRepondu5(listener.owner));
 					intent.putExtra("REQUETE", ChoixActivity.getRequest(listener.owner));
 					intent.putExtra("fausseRep1", ChoixActivity.getWrongAnswer1(listener.owner));
 					intent.putExtra("fausseRep2", ChoixActivity.getWrongAnswer2(listener.owner));				
@@ -310,6 +311,7 @@ public class QuestionAdvancer implements Runnable {
 					intent.putExtra("NonRepondu1", ChoixActivity.getNonRepondu1(listener.owner));
 					intent.putExtra("NonRepondu2", ChoixActivity.getNonRepondu2(listener.owner));
 					intent.putExtra("NonRepondu3", ChoixActivity.getNonRepondu3(listener.owner));
+					intent.putExtra("NonRepondu5", ChoixActivity.getNonRepondu5(listener.owner));
 					intent.putExtra("REQUETE", ChoixActivity.getRequest(listener.owner));
 					intent.putExtra("fausseRep1", ChoixActivity.getWrongAnswer1(listener.owner));
 					intent.putExtra("fausseRep2", ChoixActivity.getWrongAnswer2(listener.owner));				
@@ -323,6 +325,7 @@ public class QuestionAdvancer implements Runnable {
 					intent.putExtra("NonRepondu1", ChoixActivity.getNonRepondu1(listener.owner));
 					intent.putExtra("NonRepondu2", ChoixActivity.getNonRepondu2(listener.owner));
 					intent.putExtra("NonRepondu3", ChoixActivity.getNonRepondu3(listener.owner));
+					intent.putExtra("NonRepondu5", ChoixActivity.getNonRepondu5(listener.owner));
 					intent.putExtra("REQUETE", ChoixActivity.getRequest(listener.owner));
 					intent.putExtra("fausseRep1", ChoixActivity.getWrongAnswer1(listener.owner));
 					intent.putExtra("fausseRep2", ChoixActivity.getWrongAnswer2(listener.owner));				

@@ -992,6 +992,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
 
                     i.putExtra("fausseRep1", fausseRep1);
@@ -1015,6 +1016,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
                     i.putExtra("fausseRep", fausseRep);
 
@@ -1039,6 +1041,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
                     i.putExtra("fausseRep", fausseRep);
 
@@ -1064,6 +1067,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
 
                     i.putExtra("fausseRep1", fausseRep1);
@@ -1088,6 +1092,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
 
                     i.putExtra("fausseRep1", fausseRep1);
@@ -1113,6 +1118,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
                     i.putExtra("fausseRep", fausseRep);
 
@@ -1955,6 +1961,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
 
                                         i.putExtra("fausseRep1", fausseRep1);
@@ -1978,6 +1985,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
                                         i.putExtra("fausseRep", fausseRep);
 
@@ -2002,6 +2010,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
                                         i.putExtra("fausseRep", fausseRep);
 
@@ -2027,6 +2036,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
 
                                         i.putExtra("fausseRep1", fausseRep1);
@@ -2051,6 +2061,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
 
                                         i.putExtra("fausseRep1", fausseRep1);
@@ -2076,6 +2087,7 @@ public class SelectionMultipleActivity extends AppCompatActivity {
                                         i.putExtra("NonRepondu1", nonRepondu1);
                                         i.putExtra("NonRepondu2", nonRepondu2);
                                         i.putExtra("NonRepondu3", nonRepondu3);
+                                        i.putExtra("NonRepondu5", nonRepondu5);
                                         i.putExtra("REQUETE", requete);
                                         i.putExtra("fausseRep", fausseRep);
 

@@ -769,6 +769,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                 essaiActivity.putExtra("NonRepondu1", getNonRepondu1(VoiceQuestionActivity.this));
                                 essaiActivity.putExtra("NonRepondu2", getNonRepondu2(VoiceQuestionActivity.this));
                                 essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
+                                essaiActivity.putExtra("NonRepondu5", getNonRepondu5(VoiceQuestionActivity.this));
                                 essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
                                 essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
@@ -808,6 +809,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                     essaiActivity.putExtra("NonRepondu1", getNonRepondu1(VoiceQuestionActivity.this));
                                     essaiActivity.putExtra("NonRepondu2", getNonRepondu2(VoiceQuestionActivity.this));
                                     essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
+                                    essaiActivity.putExtra("NonRepondu5", getNonRepondu5(VoiceQuestionActivity.this));
                                     essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
                                     essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
@@ -853,6 +855,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                         essaiActivity.putExtra("NonRepondu1", getNonRepondu1(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("NonRepondu2", getNonRepondu2(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
+                        essaiActivity.putExtra("NonRepondu5", getNonRepondu5(VoiceQuestionActivity.this));
                         essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
                         essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));
@@ -892,6 +895,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                                             essaiActivity.putExtra("NonRepondu1", getNonRepondu1(VoiceQuestionActivity.this));
                                             essaiActivity.putExtra("NonRepondu2", getNonRepondu2(VoiceQuestionActivity.this));
                                             essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
+                                            essaiActivity.putExtra("NonRepondu5", getNonRepondu5(VoiceQuestionActivity.this));
                                             essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
                                             essaiActivity.putExtra("fausseRep1", getFausseRep1(VoiceQuestionActivity.this));
@@ -931,6 +935,7 @@ public class VoiceQuestionActivity extends AppCompatActivity {
                             essaiActivity.putExtra("NonRepondu1", getNonRepondu1(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("NonRepondu2", getNonRepondu2(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("NonRepondu3", getNonRepondu3(VoiceQuestionActivity.this));
+                            essaiActivity.putExtra("NonRepondu5", getNonRepondu5(VoiceQuestionActivity.this));
                             essaiActivity.putExtra("REQUETE", getRequete(VoiceQuestionActivity.this));
 
                             essaiActivity.putExtra("fausseRep", getFausseRep(VoiceQuestionActivity.this));

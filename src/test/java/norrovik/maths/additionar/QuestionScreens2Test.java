@@ -70,8 +70,10 @@ public class QuestionScreens2Test {
         IndiceActivity hint = open(IndiceActivity.class, click(wrong, R.id.btnIndiceVoice));
         assertEquals("C'est 10 + 5, écrit en lettres.", text(hint, R.id.textEt));
 
-        VoiceQuestionActivity blank = open(VoiceQuestionActivity.class, intent);
-        assertEquals(ChoixLong.class.getName(), click(blank, R.id.btnSuivantVoice).getComponent().getClassName());
+        VoiceQuestionActivity blank = open(VoiceQuestionActivity.class, new Intent(intent).putExtra("TOUT_REPONDU", "4"));
+        Intent next = click(blank, R.id.btnSuivantVoice);
+        assertEquals(ChoixLong.class.getName(), next.getComponent().getClassName());
+        assertEquals("a blank answer of round four is passed on", "73", next.getStringExtra("NonRepondu5"));
         assertNull("a blank answer's Next opens one screen", shadowOf(blank).getNextStartedActivity());
     }
 
