@@ -1217,6 +1217,7 @@ public class Comma5 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", getUnanswered1());
                         intent.putExtra("NonRepondu2", getUnanswered2());
                         intent.putExtra("NonRepondu3", getUnanswered3());
+                        intent.putExtra("NonRepondu5", getUnanswered5());
                         intent.putExtra("fausseRep1", getWrongAnswers1());
                         intent.putExtra("fausseRep2", getWrongAnswers2());
                         intent.putExtra("REQUETE",  getRequest());
@@ -1239,6 +1240,7 @@ public class Comma5 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1",  getUnanswered1());
                         intent.putExtra("NonRepondu2",  getUnanswered2());
                         intent.putExtra("NonRepondu3",  getUnanswered3());
+                        intent.putExtra("NonRepondu5",  getUnanswered5());
                         intent.putExtra("REQUETE",  getRequest());
                         intent.putExtra("fausseRep1",  getWrongAnswers1());
                         intent.putExtra("fausseRep2",  getWrongAnswers2());
@@ -1326,6 +1328,7 @@ public class Comma5 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1",  getUnanswered1() );
                             intent.putExtra("NonRepondu2", getUnanswered2() );
                             intent.putExtra("NonRepondu3",  getUnanswered3() );
+                            intent.putExtra("NonRepondu5",  getUnanswered5() );
                             intent.putExtra("REQUETE",  getRequest() );
                             intent.putExtra("fausseRep1",  getWrongAnswers1() );
                             intent.putExtra("fausseRep2",  getWrongAnswers2() );
@@ -1354,6 +1357,7 @@ public class Comma5 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1",  getUnanswered1() );
                         intent.putExtra("NonRepondu2",  getUnanswered2());
                         intent.putExtra("NonRepondu3", getUnanswered3() );
+                        intent.putExtra("NonRepondu5", getUnanswered5() );
                         intent.putExtra("REQUETE",  getRequest());
                         intent.putExtra("fausseRep1",  getWrongAnswers1() );
                         intent.putExtra("fausseRep2",  getWrongAnswers2() );
@@ -1372,6 +1376,7 @@ public class Comma5 extends AppCompatActivity {
                     intent.putExtra("NonRepondu1",  getUnanswered1() );
                     intent.putExtra("NonRepondu2",  getUnanswered2());
                     intent.putExtra("NonRepondu3", getUnanswered3() );
+                    intent.putExtra("NonRepondu5", getUnanswered5() );
                     intent.putExtra("REQUETE",  getRequest());
                     intent.putExtra("fausseRep1",  getWrongAnswers1() );
                     intent.putExtra("fausseRep2",  getWrongAnswers2() );

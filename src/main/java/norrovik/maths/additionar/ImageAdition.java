@@ -934,6 +934,7 @@ public class ImageAdition extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", getUnanswered1(ImageAdition.this));
                             intent.putExtra("NonRepondu2", getUnanswered2(ImageAdition.this));
                             intent.putExtra("NonRepondu3", getUnanswered3(ImageAdition.this));
+                            intent.putExtra("NonRepondu5", getUnanswered5(ImageAdition.this));
                             value = getRequest(ImageAdition.this);
                             key = "REQUETE";
                         }
@@ -1295,6 +1296,7 @@ public class ImageAdition extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", getUnanswered1(ImageAdition.this));
                                 intent.putExtra("NonRepondu2", getUnanswered2(ImageAdition.this));
                                 intent.putExtra("NonRepondu3", getUnanswered3(ImageAdition.this));
+                                intent.putExtra("NonRepondu5", getUnanswered5(ImageAdition.this));
                                 value = getRequest(ImageAdition.this);
                                 key = "REQUETE";
                             }
@@ -1628,6 +1630,7 @@ public class ImageAdition extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", getUnanswered1(ImageAdition.this));
                                 intent.putExtra("NonRepondu2", getUnanswered2(ImageAdition.this));
                                 intent.putExtra("NonRepondu3", getUnanswered3(ImageAdition.this));
+                                intent.putExtra("NonRepondu5", getUnanswered5(ImageAdition.this));
                                 value = getRequest(ImageAdition.this);
                                 key = "REQUETE";
                             }
@@ -2194,6 +2197,7 @@ public class ImageAdition extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", getUnanswered1(ImageAdition.this));
                                 intent.putExtra("NonRepondu2", getUnanswered2(ImageAdition.this));
                                 intent.putExtra("NonRepondu3", getUnanswered3(ImageAdition.this));
+                                intent.putExtra("NonRepondu5", getUnanswered5(ImageAdition.this));
                                 value = getRequest(ImageAdition.this);
                                 key = "REQUETE";
                             }
@@ -2521,6 +2525,7 @@ public class ImageAdition extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", getUnanswered1(ImageAdition.this));
                                 intent.putExtra("NonRepondu2", getUnanswered2(ImageAdition.this));
                                 intent.putExtra("NonRepondu3", getUnanswered3(ImageAdition.this));
+                                intent.putExtra("NonRepondu5", getUnanswered5(ImageAdition.this));
                                 value = getRequest(ImageAdition.this);
                                 key = "REQUETE";
                             }

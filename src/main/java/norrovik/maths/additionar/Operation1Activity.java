@@ -738,6 +738,7 @@ public class Operation1Activity extends AppCompatActivity {
                         i.putExtra("NonRepondu1", nonRepondu1);
                         i.putExtra("NonRepondu2", nonRepondu2);
                         i.putExtra("NonRepondu3", nonRepondu3);
+                        i.putExtra("NonRepondu5", nonRepondu5);
                         i.putExtra("fausseRep1", fausseRep1);
                         i.putExtra("fausseRep2", fausseRep2);
                         i.putExtra("REQUETE", requete);
@@ -758,6 +759,7 @@ public class Operation1Activity extends AppCompatActivity {
                         i.putExtra("NonRepondu1", nonRepondu1);
                         i.putExtra("NonRepondu2", nonRepondu2);
                         i.putExtra("NonRepondu3", nonRepondu3);
+                        i.putExtra("NonRepondu5", nonRepondu5);
                         i.putExtra("REQUETE", requete);
                         i.putExtra("fausseRep1", fausseRep1);
                         i.putExtra("fausseRep2", fausseRep2);
@@ -814,6 +816,7 @@ public class Operation1Activity extends AppCompatActivity {
                                 i.putExtra("NonRepondu1", nonRepondu1);
                                 i.putExtra("NonRepondu2", nonRepondu2);
                                 i.putExtra("NonRepondu3", nonRepondu3);
+                                i.putExtra("NonRepondu5", nonRepondu5);
                                 i.putExtra("REQUETE", requete);
                                 i.putExtra("fausseRep1", fausseRep1);
                                 i.putExtra("fausseRep2", fausseRep2);
@@ -836,6 +839,7 @@ public class Operation1Activity extends AppCompatActivity {
                         i.putExtra("NonRepondu1", nonRepondu1);
                         i.putExtra("NonRepondu2", nonRepondu2);
                         i.putExtra("NonRepondu3", nonRepondu3);
+                        i.putExtra("NonRepondu5", nonRepondu5);
                         i.putExtra("REQUETE", requete);
                         i.putExtra("fausseRep1", fausseRep1);
                         i.putExtra("fausseRep2", fausseRep2);
@@ -856,6 +860,7 @@ public class Operation1Activity extends AppCompatActivity {
                     i.putExtra("NonRepondu1", nonRepondu1);
                     i.putExtra("NonRepondu2", nonRepondu2);
                     i.putExtra("NonRepondu3", nonRepondu3);
+                    i.putExtra("NonRepondu5", nonRepondu5);
                     i.putExtra("REQUETE", requete);
                     i.putExtra("fausseRep1", fausseRep1);
                     i.putExtra("fausseRep2", fausseRep2);

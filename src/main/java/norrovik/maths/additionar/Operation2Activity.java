@@ -804,6 +804,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -826,6 +827,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
 						loginIntent.putExtra("REQUETE",request);
@@ -847,6 +849,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -871,6 +874,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -894,6 +898,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -918,6 +923,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -941,6 +947,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -967,6 +974,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -994,6 +1002,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1014,6 +1023,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1034,6 +1044,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1054,6 +1065,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1074,6 +1086,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1094,6 +1107,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1114,6 +1128,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1134,6 +1149,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1154,6 +1170,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);
@@ -1176,6 +1193,7 @@ public class Operation2Activity extends AppCompatActivity {
 						loginIntent.putExtra("NonRepondu1",unanswered1);
 						loginIntent.putExtra("NonRepondu2",unanswered2);
 						loginIntent.putExtra("NonRepondu3",unanswered3);
+						loginIntent.putExtra("NonRepondu5",unanswered5);
 						loginIntent.putExtra("REQUETE",request);
 						loginIntent.putExtra("fausseRep1",wrongAnswer1);
 						loginIntent.putExtra("fausseRep2",wrongAnswer2);

@@ -868,6 +868,7 @@ public class Operation3 extends AppCompatActivity {
                         in.putExtra("NonRepondu1", nonRepondu1);
                         in.putExtra("NonRepondu2", nonRepondu2);
                         in.putExtra("NonRepondu3", nonRepondu3);
+                        in.putExtra("NonRepondu5", nonRepondu5);
                         in.putExtra("fausseRep1", fausseRep1);
                         in.putExtra("fausseRep2", fausseRep2);
                         in.putExtra("REQUETE", requete);
@@ -891,6 +892,7 @@ public class Operation3 extends AppCompatActivity {
                         in.putExtra("NonRepondu1", nonRepondu1);
                         in.putExtra("NonRepondu2", nonRepondu2);
                         in.putExtra("NonRepondu3", nonRepondu3);
+                        in.putExtra("NonRepondu5", nonRepondu5);
                         in.putExtra("REQUETE", requete);
                         in.putExtra("fausseRep1", fausseRep1);
                         in.putExtra("fausseRep2", fausseRep2);
@@ -962,6 +964,7 @@ public class Operation3 extends AppCompatActivity {
                                 in.putExtra("NonRepondu1", nonRepondu1);
                                 in.putExtra("NonRepondu2", nonRepondu2);
                                 in.putExtra("NonRepondu3", nonRepondu3);
+                                in.putExtra("NonRepondu5", nonRepondu5);
                                 in.putExtra("REQUETE", requete);
                                 in.putExtra("fausseRep1", fausseRep1);
                                 in.putExtra("fausseRep2", fausseRep2);
@@ -988,6 +991,7 @@ public class Operation3 extends AppCompatActivity {
                         in.putExtra("NonRepondu1", nonRepondu1);
                         in.putExtra("NonRepondu2", nonRepondu2);
                         in.putExtra("NonRepondu3", nonRepondu3);
+                        in.putExtra("NonRepondu5", nonRepondu5);
                         in.putExtra("REQUETE", requete);
                         in.putExtra("fausseRep1", fausseRep1);
                         in.putExtra("fausseRep2", fausseRep2);
@@ -1009,6 +1013,7 @@ public class Operation3 extends AppCompatActivity {
                     in.putExtra("NonRepondu1", nonRepondu1);
                     in.putExtra("NonRepondu2", nonRepondu2);
                     in.putExtra("NonRepondu3", nonRepondu3);
+                    in.putExtra("NonRepondu5", nonRepondu5);
                     in.putExtra("REQUETE", requete);
                     in.putExtra("fausseRep1", fausseRep1);
                     in.putExtra("fausseRep2", fausseRep2);

@@ -844,6 +844,7 @@ public class Operation3Prime extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("fausseRep1", fausseRep1);
                         intent.putExtra("fausseRep2", fausseRep2);
                         intent.putExtra("REQUETE", requete);
@@ -865,6 +866,7 @@ public class Operation3Prime extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", requete);
                         intent.putExtra("fausseRep1", fausseRep1);
                         intent.putExtra("fausseRep2", fausseRep2);
@@ -907,6 +909,7 @@ public class Operation3Prime extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1", nonRepondu1);
                                 intent.putExtra("NonRepondu2", nonRepondu2);
                                 intent.putExtra("NonRepondu3", nonRepondu3);
+                                intent.putExtra("NonRepondu5", nonRepondu5);
                                 intent.putExtra("REQUETE", requete);
                                 intent.putExtra("fausseRep1", fausseRep1);
                                 intent.putExtra("fausseRep2", fausseRep2);
@@ -928,6 +931,7 @@ public class Operation3Prime extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", nonRepondu1);
                         intent.putExtra("NonRepondu2", nonRepondu2);
                         intent.putExtra("NonRepondu3", nonRepondu3);
+                        intent.putExtra("NonRepondu5", nonRepondu5);
                         intent.putExtra("REQUETE", requete);
                         intent.putExtra("fausseRep1", fausseRep1);
                         intent.putExtra("fausseRep2", fausseRep2);
@@ -946,6 +950,7 @@ public class Operation3Prime extends AppCompatActivity {
                     intent.putExtra("NonRepondu1", nonRepondu1);
                     intent.putExtra("NonRepondu2", nonRepondu2);
                     intent.putExtra("NonRepondu3", nonRepondu3);
+                    intent.putExtra("NonRepondu5", nonRepondu5);
                     intent.putExtra("REQUETE", requete);
                     intent.putExtra("fausseRep1", fausseRep1);
                     intent.putExtra("fausseRep2", fausseRep2);

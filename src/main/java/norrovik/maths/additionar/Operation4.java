@@ -1019,6 +1019,7 @@ public class Operation4 extends AppCompatActivity {
                         myIntent.putExtra("NonRepondu1", unanswered1);
                         myIntent.putExtra("NonRepondu2", unanswered2);
                         myIntent.putExtra("NonRepondu3", unanswered3);
+                        myIntent.putExtra("NonRepondu5", unanswered5);
 
                         myIntent.putExtra("fausseRep1", wrongAnswer1);
                         myIntent.putExtra("fausseRep2", wrongAnswer2);
@@ -1068,6 +1069,7 @@ public class Operation4 extends AppCompatActivity {
                         myIntent.putExtra("NonRepondu1", unanswered1);
                         myIntent.putExtra("NonRepondu2", unanswered2);
                         myIntent.putExtra("NonRepondu3", unanswered3);
+                        myIntent.putExtra("NonRepondu5", unanswered5);
 
                         myIntent.putExtra("REQUETE", query);
                         myIntent.putExtra("fausseRep1", wrongAnswer1);
@@ -1098,6 +1100,7 @@ public class Operation4 extends AppCompatActivity {
                         myIntent.putExtra("NonRepondu1", unanswered1);
                         myIntent.putExtra("NonRepondu2", unanswered2);
                         myIntent.putExtra("NonRepondu3", unanswered3);
+                        myIntent.putExtra("NonRepondu5", unanswered5);
 
                         myIntent.putExtra("REQUETE", query);
                         myIntent.putExtra("fausseRep1", wrongAnswer1);
@@ -1126,6 +1129,7 @@ public class Operation4 extends AppCompatActivity {
                         myIntent.putExtra("NonRepondu1", unanswered1);
                         myIntent.putExtra("NonRepondu2", unanswered2);
                         myIntent.putExtra("NonRepondu3", unanswered3);
+                        myIntent.putExtra("NonRepondu5", unanswered5);
                         myIntent.putExtra("REQUETE", query);
                         myIntent.putExtra("fausseRep1", wrongAnswer1);
                         myIntent.putExtra("fausseRep2", wrongAnswer2);
@@ -1154,6 +1158,7 @@ public class Operation4 extends AppCompatActivity {
                         myIntent.putExtra("NonRepondu1", unanswered1);
                         myIntent.putExtra("NonRepondu2", unanswered2);
                         myIntent.putExtra("NonRepondu3", unanswered3);
+                        myIntent.putExtra("NonRepondu5", unanswered5);
                         myIntent.putExtra("REQUETE", query);
                         myIntent.putExtra("fausseRep1", wrongAnswer1);
                         myIntent.putExtra("fausseRep2", wrongAnswer2);
@@ -1184,6 +1189,7 @@ public class Operation4 extends AppCompatActivity {
                             myIntent.putExtra("NonRepondu1", unanswered1);
                             myIntent.putExtra("NonRepondu2", unanswered2);
                             myIntent.putExtra("NonRepondu3", unanswered3);
+                            myIntent.putExtra("NonRepondu5", unanswered5);
                             myIntent.putExtra("REQUETE", query);
                             myIntent.putExtra("fausseRep1", wrongAnswer1);
                             myIntent.putExtra("fausseRep2", wrongAnswer2);
@@ -1211,6 +1217,7 @@ public class Operation4 extends AppCompatActivity {
                     myIntent.putExtra("NonRepondu1", unanswered1);
                     myIntent.putExtra("NonRepondu2", unanswered2);
                     myIntent.putExtra("NonRepondu3", unanswered3);
+                    myIntent.putExtra("NonRepondu5", unanswered5);
                     myIntent.putExtra("REQUETE", query);
                     myIntent.putExtra("fausseRep1", wrongAnswer1);
                     myIntent.putExtra("fausseRep2", wrongAnswer2);

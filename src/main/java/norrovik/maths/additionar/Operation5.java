@@ -997,6 +997,7 @@ public class Operation5 extends AppCompatActivity
                                 push.putExtra("NonRepondu1", unanswered1);
                                 push.putExtra("NonRepondu2", unanswered2);
                                 push.putExtra("NonRepondu3", unanswered3);
+                                push.putExtra("NonRepondu5", unanswered5);
                                 push.putExtra("REQUETE", query);
 
                                 push.putExtra("fausseRep1",wrongAnswer1);
@@ -1025,6 +1026,7 @@ public class Operation5 extends AppCompatActivity
                         push.putExtra("NonRepondu1", unanswered1);
                         push.putExtra("NonRepondu2", unanswered2);
                         push.putExtra("NonRepondu3", unanswered3);
+                        push.putExtra("NonRepondu5", unanswered5);
                         push.putExtra("REQUETE", query);
 
                         push.putExtra("fausseRep1",wrongAnswer1);
@@ -1050,6 +1052,7 @@ public class Operation5 extends AppCompatActivity
                     push.putExtra("NonRepondu1", unanswered1);
                     push.putExtra("NonRepondu2", unanswered2);
                     push.putExtra("NonRepondu3", unanswered3);
+                    push.putExtra("NonRepondu5", unanswered5);
                     push.putExtra("REQUETE", query);
 
                     push.putExtra("fausseRep1",wrongAnswer1);

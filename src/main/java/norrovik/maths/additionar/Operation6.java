@@ -795,6 +795,7 @@ public class Operation6 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", getUnanswered1(Operation6.this));
                             intent.putExtra("NonRepondu2", getUnanswered2(Operation6.this));
                             intent.putExtra("NonRepondu3", getUnanswered3(Operation6.this));
+                            intent.putExtra("NonRepondu5", getUnanswered5(Operation6.this));
                             intent.putExtra("fausseRep1", getWrongAnswer1(Operation6.this));
                             intent.putExtra("fausseRep2", getWrongAnswer2(Operation6.this));
                             intent.putExtra("REQUETE", getQuery(Operation6.this));
@@ -815,6 +816,7 @@ public class Operation6 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", getUnanswered1(Operation6.this));
                             intent.putExtra("NonRepondu2", getUnanswered2(Operation6.this));
                             intent.putExtra("NonRepondu3", getUnanswered3(Operation6.this));
+                            intent.putExtra("NonRepondu5", getUnanswered5(Operation6.this));
                             intent.putExtra("REQUETE", getQuery(Operation6.this));
                             intent.putExtra("fausseRep1", getWrongAnswer1(Operation6.this));
                             intent.putExtra("fausseRep2", getWrongAnswer2(Operation6.this));
@@ -865,6 +867,7 @@ public class Operation6 extends AppCompatActivity {
                                     intent.putExtra("NonRepondu1", getUnanswered1(Operation6.this));
                                     intent.putExtra("NonRepondu2", getUnanswered2(Operation6.this));
                                     intent.putExtra("NonRepondu3", getUnanswered3(Operation6.this));
+                                    intent.putExtra("NonRepondu5", getUnanswered5(Operation6.this));
                                     intent.putExtra("REQUETE", getQuery(Operation6.this));
                                     intent.putExtra("fausseRep1", getWrongAnswer1(Operation6.this));
                                     intent.putExtra("fausseRep2", getWrongAnswer2(Operation6.this));
@@ -887,6 +890,7 @@ public class Operation6 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", getUnanswered1(Operation6.this));
                             intent.putExtra("NonRepondu2", getUnanswered2(Operation6.this));
                             intent.putExtra("NonRepondu3", getUnanswered3(Operation6.this));
+                            intent.putExtra("NonRepondu5", getUnanswered5(Operation6.this));
                             intent.putExtra("REQUETE", getQuery(Operation6.this));
                             intent.putExtra("fausseRep1", getWrongAnswer1(Operation6.this));
                             intent.putExtra("fausseRep2", getWrongAnswer2(Operation6.this));
@@ -905,6 +909,7 @@ public class Operation6 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", getUnanswered1(Operation6.this));
                         intent.putExtra("NonRepondu2", getUnanswered2(Operation6.this));
                         intent.putExtra("NonRepondu3", getUnanswered3(Operation6.this));
+                        intent.putExtra("NonRepondu5", getUnanswered5(Operation6.this));
                         intent.putExtra("REQUETE", getQuery(Operation6.this));
                         intent.putExtra("fausseRep1", getWrongAnswer1(Operation6.this));
                         intent.putExtra("fausseRep2", getWrongAnswer2(Operation6.this));

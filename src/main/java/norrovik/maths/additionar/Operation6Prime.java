@@ -2193,6 +2193,7 @@ public class Operation6Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
                             intent.putExtra("REQUETE", query);
@@ -2214,6 +2215,7 @@ public class Operation6Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", query);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -2264,6 +2266,7 @@ public class Operation6Prime extends AppCompatActivity {
                                     intent.putExtra("NonRepondu1", unanswered1);
                                     intent.putExtra("NonRepondu2", unanswered2);
                                     intent.putExtra("NonRepondu3", unanswered3);
+                                    intent.putExtra("NonRepondu5", unanswered5);
                                     intent.putExtra("REQUETE", query);
                                     intent.putExtra("fausseRep1", wrongAnswer1);
                                     intent.putExtra("fausseRep2", wrongAnswer2);
@@ -2288,6 +2291,7 @@ public class Operation6Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", query);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -2309,6 +2313,7 @@ public class Operation6Prime extends AppCompatActivity {
                     intent.putExtra("NonRepondu1", unanswered1);
                     intent.putExtra("NonRepondu2", unanswered2);
                     intent.putExtra("NonRepondu3", unanswered3);
+                    intent.putExtra("NonRepondu5", unanswered5);
                     intent.putExtra("REQUETE", query);
                     intent.putExtra("fausseRep1", wrongAnswer1);
                     intent.putExtra("fausseRep2", wrongAnswer2);

@@ -1288,6 +1288,7 @@ public class Opration5Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
                             intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
                             intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("NonRepondu5", unanswered5(Opration5Prime.this));
                             intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
                             intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
                             intent.putExtra("REQUETE", request(Opration5Prime.this));
@@ -1308,6 +1309,7 @@ public class Opration5Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
                             intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
                             intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("NonRepondu5", unanswered5(Opration5Prime.this));
                             intent.putExtra("REQUETE", request(Opration5Prime.this));
                             intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
                             intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
@@ -1360,6 +1362,7 @@ public class Opration5Prime extends AppCompatActivity {
                                     intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
                                     intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
                                     intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                                    intent.putExtra("NonRepondu5", unanswered5(Opration5Prime.this));
                                     intent.putExtra("REQUETE", request(Opration5Prime.this));
                                     intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
                                     intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
@@ -1384,6 +1387,7 @@ public class Opration5Prime extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
                             intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
                             intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                            intent.putExtra("NonRepondu5", unanswered5(Opration5Prime.this));
                             intent.putExtra("REQUETE", request(Opration5Prime.this));
                             intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
                             intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));
@@ -1407,6 +1411,7 @@ public class Opration5Prime extends AppCompatActivity {
                     intent.putExtra("NonRepondu1", unanswered1(Opration5Prime.this));
                     intent.putExtra("NonRepondu2", unanswered2(Opration5Prime.this));
                     intent.putExtra("NonRepondu3", unanswered3(Opration5Prime.this));
+                    intent.putExtra("NonRepondu5", unanswered5(Opration5Prime.this));
                     intent.putExtra("REQUETE", request(Opration5Prime.this));
                     intent.putExtra("fausseRep1", wrongAnswers1(Opration5Prime.this));
                     intent.putExtra("fausseRep2", wrongAnswers2(Opration5Prime.this));

@@ -877,6 +877,7 @@ public class Soustraire3 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", unanswered1);
                         intent.putExtra("NonRepondu2", unanswered2);
                         intent.putExtra("NonRepondu3", unanswered3);
+                        intent.putExtra("NonRepondu5", unanswered5);
                         intent.putExtra("REQUETE", request);
                         intent.putExtra("fausseRep1", wrongAnswer1);
                         intent.putExtra("fausseRep2", wrongAnswer2);
@@ -897,6 +898,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", request);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -918,6 +920,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
                             intent.putExtra("REQUETE", request);
@@ -938,6 +941,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", request);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -958,6 +962,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", request);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -980,6 +985,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", request);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -1018,6 +1024,7 @@ public class Soustraire3 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1", unanswered1);
                             intent.putExtra("NonRepondu2", unanswered2);
                             intent.putExtra("NonRepondu3", unanswered3);
+                            intent.putExtra("NonRepondu5", unanswered5);
                             intent.putExtra("REQUETE", request);
                             intent.putExtra("fausseRep1", wrongAnswer1);
                             intent.putExtra("fausseRep2", wrongAnswer2);
@@ -1041,6 +1048,7 @@ public class Soustraire3 extends AppCompatActivity {
                         intent.putExtra("NonRepondu1", unanswered1);
                         intent.putExtra("NonRepondu2", unanswered2);
                         intent.putExtra("NonRepondu3", unanswered3);
+                        intent.putExtra("NonRepondu5", unanswered5);
                         intent.putExtra("REQUETE", request);
                         intent.putExtra("fausseRep1", wrongAnswer1);
                         intent.putExtra("fausseRep2", wrongAnswer2);

@@ -1066,6 +1066,7 @@ public class Soustraire5 extends AppCompatActivity {
                                         intent.putExtra("NonRepondu1",nonRepondu1);
                                         intent.putExtra("NonRepondu2",nonRepondu2);
                                         intent.putExtra("NonRepondu3",nonRepondu3);
+                                        intent.putExtra("NonRepondu5",nonRepondu5);
                                         intent.putExtra("REQUETE",Requete);
                                         intent.putExtra("fausseRep1",fausseRep1);
                                         intent.putExtra("fausseRep2",fausseRep2);
@@ -1102,6 +1103,7 @@ public class Soustraire5 extends AppCompatActivity {
                                 intent.putExtra("NonRepondu1",nonRepondu1);
                                 intent.putExtra("NonRepondu2",nonRepondu2);
                                 intent.putExtra("NonRepondu3",nonRepondu3);
+                                intent.putExtra("NonRepondu5",nonRepondu5);
                                 intent.putExtra("REQUETE",Requete);
                                 intent.putExtra("fausseRep1",fausseRep1);
                                 intent.putExtra("fausseRep2",fausseRep2);
@@ -1131,6 +1133,7 @@ public class Soustraire5 extends AppCompatActivity {
                             intent.putExtra("NonRepondu1",nonRepondu1);
                             intent.putExtra("NonRepondu2",nonRepondu2);
                             intent.putExtra("NonRepondu3",nonRepondu3);
+                            intent.putExtra("NonRepondu5",nonRepondu5);
                             intent.putExtra("fausseRep1",fausseRep1);
                             intent.putExtra("fausseRep2",fausseRep2);
                             intent.putExtra("REQUETE",Requete);
@@ -1164,6 +1167,7 @@ public class Soustraire5 extends AppCompatActivity {
                     intent.putExtra("NonRepondu1",nonRepondu1);
                     intent.putExtra("NonRepondu2",nonRepondu2);
                     intent.putExtra("NonRepondu3",nonRepondu3);
+                    intent.putExtra("NonRepondu5",nonRepondu5);
                     intent.putExtra("REQUETE",Requete);
                     intent.putExtra("fausseRep1",fausseRep1);
                     intent.putExtra("fausseRep2",fausseRep2);

@@ -117,6 +117,9 @@ public class ColumnOperationsTest {
         assertShown(wrong, R.id.mapart19, "9");
         assertEquals("the carry shows without its markup", "1", text(wrong, R.id.retenue1).trim());
         assertCarried("0", "1002", next(wrong));
+
+        Operation2Activity blank = Robolectric.buildActivity(Operation2Activity.class, levelThree(2).putExtra("TOUT_REPONDU", "4")).setup().get();
+        assertEquals("a column left blank in round four is passed on", "1002", next(blank).getStringExtra("NonRepondu5"));
     }
 
     @Test
