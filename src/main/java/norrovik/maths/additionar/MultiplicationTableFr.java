@@ -118,9 +118,8 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
         if (textToSpeech != null && textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
-        // Back does not call super.onBackPressed, so this method does not finish the activity. It
-        // stops speech, runs onPause and opens IndexActivity on top.
-        super.onPause();
+        // Back stops speech, finishes this screen and opens IndexActivity.
+        finish();
         Intent i = new Intent(getApplicationContext(), IndexActivity.class);
         startActivity(i);
     }

@@ -113,7 +113,7 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 		}
 
 		
-		super.onPause();
+		finish();
 		Intent menuIntent = new Intent(getApplicationContext(), accueil2.class);
 		// Hands the current language back so the menu opens in the same language it was given.
 		menuIntent.putExtra("malangue", language);

@@ -52,6 +52,17 @@ public class TablesTest {
     }
 
     @Test
+    public void backLeavesTheTableForItsMenu() {
+        for (Activity table : new Activity[] {table("add", MultiplicationTableFr.class), table("sous", Soustraction.class)}) {
+            shadowOf(table).clearNextStartedActivities();
+            table.onBackPressed();
+            assertTrue(table.isFinishing());
+            assertEquals(table instanceof Soustraction ? accueil2.class.getName() : IndexActivity.class.getName(),
+                    shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void additionTableShowsSpeaksAndOpensItsExercises() {
         Activity table = table("add", MultiplicationTableFr.class);
         String spoken = shows(table, R.id.verbe3);
