@@ -2480,4 +2480,15 @@ public void onCreate(Bundle savedInstanceState) {
         return request;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (frenchSpeech != null) {
+            frenchSpeech.shutdown();
+        }
+        if (englishSpeech != null) {
+            englishSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -2458,4 +2458,12 @@ public class Comma5 extends AppCompatActivity {
         }
         return list.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -991,6 +991,14 @@ public class MultiplicationTableFr extends AppCompatActivity implements TextToSp
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
 
 

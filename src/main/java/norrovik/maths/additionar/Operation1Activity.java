@@ -1252,4 +1252,12 @@ public class Operation1Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1577,4 +1577,12 @@ public class Operation2Activity extends AppCompatActivity {
 			}
 		});
 	} 
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }

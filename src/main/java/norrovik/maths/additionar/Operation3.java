@@ -1540,4 +1540,12 @@ public class Operation3 extends AppCompatActivity {
         }
         return list.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

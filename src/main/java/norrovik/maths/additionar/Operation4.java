@@ -1609,4 +1609,12 @@ public class Operation4 extends AppCompatActivity {
         }
         return result.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -1650,4 +1650,12 @@ public class Operation6 extends AppCompatActivity {
     public static TextView getAnswerView7(Operation6 operation) {
         return operation.answerView7;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

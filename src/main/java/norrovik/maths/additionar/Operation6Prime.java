@@ -2359,4 +2359,12 @@ public class Operation6Prime extends AppCompatActivity {
 
         outState.putString("Requetemoi", query);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

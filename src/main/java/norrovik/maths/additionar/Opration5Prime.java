@@ -2561,4 +2561,12 @@ public class Opration5Prime extends AppCompatActivity {
         // super.onBackPressed is not called, so this code does not finish this screen.
         startActivity(new Intent(getApplicationContext(), accueil2.class));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

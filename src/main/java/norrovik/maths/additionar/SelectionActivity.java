@@ -349,4 +349,12 @@ public class SelectionActivity extends AppCompatActivity {
         startActivity(i);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (speechEngine != null) {
+            speechEngine.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }

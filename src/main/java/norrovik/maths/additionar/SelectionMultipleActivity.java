@@ -2126,5 +2126,16 @@ public class SelectionMultipleActivity extends AppCompatActivity {
         return sb.toString();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (engine != null) {
+            engine.shutdown();
+        }
+        if (englishEngine != null) {
+            englishEngine.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
 }

@@ -1121,6 +1121,14 @@ public class Soustraction extends androidx.appcompat.app.AppCompatActivity imple
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
+
 
 
 }

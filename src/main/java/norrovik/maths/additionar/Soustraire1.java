@@ -1595,4 +1595,12 @@ public ImageView yesImage;
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1482,4 +1482,12 @@ public class Soustraire3 extends AppCompatActivity {
         outState.putInt("activemoi", active);
         outState.putString("Requetemoi", request);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

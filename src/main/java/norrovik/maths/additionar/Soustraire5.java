@@ -1805,4 +1805,12 @@ public class Soustraire5 extends AppCompatActivity {
         outState.putInt("activemoi", active);
         outState.putString("Requetemoi", Requete);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

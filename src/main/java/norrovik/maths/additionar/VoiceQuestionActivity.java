@@ -1199,4 +1199,12 @@ public class VoiceQuestionActivity extends AppCompatActivity {
         startActivity(homeIntent);
         return;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The choice quiz of type "2" questions, started as the level menu and the table screen start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class SelectionActivityTest {
         assertTrue(wrong.mediaPlayer.isPlaying());
         assertEquals("Score : 1", wrong.scoreView.getText().toString());
         assertEquals("36 + 48 = 84", wrong.hintView.getText().toString());
+
+        ActivityController<SelectionActivity> closed = Robolectric.buildActivity(SelectionActivity.class, second).setup().destroy();
+        assertTrue("the speech engine is released", shadowOf(closed.get().speechEngine).isShutdown());
     }
 
     @Test
